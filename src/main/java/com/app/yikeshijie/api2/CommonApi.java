@@ -1,0 +1,138 @@
+package com.app.yikeshijie.api2;
+
+import com.app.yikeshijie.base.BaseBean;
+import com.app.yikeshijie.bean.ConfigBean;
+import com.app.yikeshijie.bean.GetSmsCodeBean;
+import com.app.yikeshijie.bean.GoldDoubleBean;
+import com.app.yikeshijie.bean.GuessBean;
+import com.app.yikeshijie.bean.LocalVideoStsBean;
+import com.app.yikeshijie.bean.LoginWxBean;
+import com.app.yikeshijie.bean.UserInfoBean;
+import com.app.yikeshijie.bean.VersionUpdateBean;
+import com.app.yikeshijie.http.HttpCallback;
+import com.app.yikeshijie.http.HttpManager;
+import com.app.yikeshijie.util.RequestBodyUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import c.a.l;
+import okhttp3.RequestBody;
+
+/**
+ * Base for GoldApi, UserApi and VideoApi. Every method runs the same three steps: turn the map
+ * into a request body, get the matching call from the shared service, and pass it to
+ * HttpManager.execute with the callback. The methods return nothing, so replies and failures reach
+ * the caller only through the callback. Nothing here guards against repeated calls.
+ */
+public class CommonApi {
+
+    /**
+     * The callback's type argument has to equal the payload type inside the service call's
+     * BaseBean, or the call to execute will not compile. Calls whose reply is not read use Object,
+     * so any use of that payload needs a cast.
+     */
+    public void requestVoid(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().requestVoid(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void checkVersionUpdate(Map<String, Object> params, HttpCallback<VersionUpdateBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<VersionUpdateBean>> observable = HttpManager.getInstance().getApiService().checkVersionUpdate(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getLocalVideoSts(Map<String, Object> params, HttpCallback<LocalVideoStsBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<LocalVideoStsBean>> observable = HttpManager.getInstance().getApiService().getLocalVideoSts(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Replies with LoginWxBean, the same type as UserApi.getWxLoginStatus, so a change to that
+     * bean affects both.
+     */
+    public void loginWx(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().loginWx(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    public void submitOperation(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitOperation(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitAction(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitAction(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getConfig(Map<String, Object> params, HttpCallback<ConfigBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<ConfigBean>> observable = HttpManager.getInstance().getApiService().getConfig(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * This method, fetchGoldDoubleInfo, fetchGoldDoubleDetail and the four gold-double calls in
+     * GoldApi all reply with GoldDoubleBean. A field added for one endpoint shows up in all seven.
+     */
+    public void fetchGoldDouble(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDouble(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void fetchGoldDoubleInfo(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleInfo(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void fetchGoldDoubleDetail(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleDetail(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitCommand(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitCommand(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * The only method here that builds its own map, from the "type" and "phone" keys, so callers
+     * pass values rather than a map. HashMap accepts null, so a null type or phone goes into the
+     * map as it is and is left to fromMap.
+     */
+    public void getSmsCode(String type, String phone, HttpCallback<GetSmsCodeBean> callback) {
+        // The map is Map<String, String>, not Map<String, Object>, so fromMap must keep accepting
+        // both kinds of map.
+        Map<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("phone", phone);
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GetSmsCodeBean>> observable = HttpManager.getInstance().getApiService().getSmsCode(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getGuess(Map<String, Object> params, HttpCallback<GuessBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GuessBean>> observable = HttpManager.getInstance().getApiService().getGuess(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getUserInfo(Map<String, Object> params, HttpCallback<UserInfoBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<UserInfoBean>> observable = HttpManager.getInstance().getApiService().getUserInfo(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+}

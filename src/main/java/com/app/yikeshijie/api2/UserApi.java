@@ -1,0 +1,190 @@
+package com.app.yikeshijie.api2;
+
+import com.app.yikeshijie.base.BaseBean;
+import com.app.yikeshijie.bean.FollowFansBean;
+import com.app.yikeshijie.bean.GoldInfoBean;
+import com.app.yikeshijie.bean.LoginPhoneBean;
+import com.app.yikeshijie.bean.LoginWxBean;
+import com.app.yikeshijie.bean.MessageInteractiveBean;
+import com.app.yikeshijie.bean.MyGoldDetailDateBean;
+import com.app.yikeshijie.bean.MyPublicationBean;
+import com.app.yikeshijie.bean.WithDrawConfigBean;
+import com.app.yikeshijie.bean.WithDrawHistoryBean;
+import com.app.yikeshijie.http.HttpCallback;
+import com.app.yikeshijie.http.HttpManager;
+import com.app.yikeshijie.util.RequestBodyUtil;
+
+import java.util.Map;
+
+import c.a.l;
+import okhttp3.RequestBody;
+
+/**
+ * User-side calls for login, withdrawals, publications, messages, gold and follows. Extends
+ * CommonApi, so the shared calls are available on the same instance.
+ */
+public class UserApi extends CommonApi {
+
+    /**
+     * Like the other submit methods here that take an Object callback, the reply payload is
+     * untyped, and callers that read it must cast it.
+     */
+    public void submitPayload(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitPayload(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Only the history goes through this call. The withdraw limits and options come from
+     * getWithdrawConfig, which uses a separate bean.
+     */
+    public void getWithdrawHistory(Map<String, Object> params, HttpCallback<WithDrawHistoryBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<WithDrawHistoryBean>> observable = HttpManager.getInstance().getApiService().getWithdrawHistory(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * The only method in this class that takes Map<String, String>. A caller holding a Map<String,
+     * Object> has to copy it into a String map first.
+     */
+    public void loginByPhone(Map<String, String> params, HttpCallback<LoginPhoneBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<LoginPhoneBean>> observable = HttpManager.getInstance().getApiService().loginByPhone(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitRecord(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRecord(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitSettings(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitSettings(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Shares MyPublicationBean with getPublicationList. The two differ only in which service
+     * method is called, so the bean must fit both replies.
+     */
+    public void getMyPublications(Map<String, Object> params, HttpCallback<MyPublicationBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getMyPublications(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    public void submitNotice(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitNotice(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getPublicationList(Map<String, Object> params, HttpCallback<MyPublicationBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getPublicationList(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getWithdrawConfig(Map<String, Object> params, HttpCallback<WithDrawConfigBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<WithDrawConfigBean>> observable = HttpManager.getInstance().getApiService().getWithdrawConfig(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Any date selection travels inside params. Nothing here checks or formats it.
+     */
+    public void getGoldDetailByDate(Map<String, Object> params, HttpCallback<MyGoldDetailDateBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<MyGoldDetailDateBean>> observable = HttpManager.getInstance().getApiService().getGoldDetailByDate(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Replies with the same LoginWxBean as CommonApi.loginWx, so one type serves both the login
+     * and the status check.
+     */
+    public void getWxLoginStatus(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().getWxLoginStatus(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitAck(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitAck(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getGoldInfo(Map<String, Object> params, HttpCallback<GoldInfoBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GoldInfoBean>> observable = HttpManager.getInstance().getApiService().getGoldInfo(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Shares MessageInteractiveBean with getMessageInteractiveList below. A change to that bean
+     * has to suit both endpoints.
+     */
+    public void getMessageInteractive(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getMessageInteractive(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getFollowFans(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().getFollowFans(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Unlike the other submit methods in this class, this replies with a typed FollowFansBean, the
+     * same type that getFollowFans returns. VideoApi.submitFollow, by contrast, replies with
+     * Object.
+     */
+    public void submitFollowChange(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().submitFollowChange(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getMessageInteractiveList(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getMessageInteractiveList(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * submitRead, submitClear and submitRemove have the same shape. Only the service method
+     * differs, so picking the wrong one sends the same params to another endpoint.
+     */
+    public void submitRead(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRead(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitClear(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitClear(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitRemove(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRemove(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitUpdate(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitUpdate(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+}

@@ -1,0 +1,202 @@
+package com.app.yikeshijie.api2;
+
+import com.app.yikeshijie.base.BaseBean;
+import com.app.yikeshijie.bean.AboutMineListVideoListBean;
+import com.app.yikeshijie.bean.CommentManagementBean;
+import com.app.yikeshijie.bean.CommonVideoListBean;
+import com.app.yikeshijie.bean.FindListTitleBean;
+import com.app.yikeshijie.bean.GuessYouLkeBean;
+import com.app.yikeshijie.bean.PublicationThemeBean;
+import com.app.yikeshijie.bean.ReportReasonBean;
+import com.app.yikeshijie.bean.SearchListHistoryBean;
+import com.app.yikeshijie.bean.SearchUserListBean;
+import com.app.yikeshijie.bean.VideoDetailBean;
+import com.app.yikeshijie.http.HttpCallback;
+import com.app.yikeshijie.http.HttpManager;
+import com.app.yikeshijie.util.RequestBodyUtil;
+
+import java.util.Map;
+
+import c.a.l;
+import okhttp3.RequestBody;
+
+/**
+ * Video-side calls for lists, details, likes, reports, search and comments. Extends CommonApi, so
+ * the shared calls are also available here.
+ */
+public class VideoApi extends CommonApi {
+
+    /**
+     * Every submit method in this class replies with an untyped Object payload, so callers that
+     * read the reply must cast it.
+     */
+    public void submitDelete(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitDelete(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getCommonVideoList(Map<String, Object> params, HttpCallback<CommonVideoListBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<CommonVideoListBean>> observable = HttpManager.getInstance().getApiService().getCommonVideoList(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Reports and their reasons are separate calls. The reason list comes from getReportReason,
+     * and nothing here checks that params carries one of those reasons.
+     */
+    public void submitReport(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitReport(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitHide(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitHide(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getVideoDetail(Map<String, Object> params, HttpCallback<VideoDetailBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<VideoDetailBean>> observable = HttpManager.getInstance().getApiService().getVideoDetail(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Like and dislike go to separate endpoints. Nothing here stops both from being sent for the
+     * same item.
+     */
+    public void submitLike(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitLike(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Shares GuessYouLkeBean with getRecommendVideos. The two differ only in which service method
+     * is called.
+     */
+    public void getGuessYouLike(Map<String, Object> params, HttpCallback<GuessYouLkeBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getGuessYouLike(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitHistory(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitHistory(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    public void getRecommendVideos(Map<String, Object> params, HttpCallback<GuessYouLkeBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getRecommendVideos(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    /**
+     * Clearing goes through this call, while reading the history goes through getSearchHistory
+     * with its own SearchListHistoryBean.
+     */
+    public void submitSearchClear(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitSearchClear(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    /**
+     * Takes a params map like every other call, even if the endpoint needs no input. Callers still
+     * have to supply a map for fromMap.
+     */
+    public void getFindListTitle(Map<String, Object> params, HttpCallback<FindListTitleBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<FindListTitleBean>> observable = HttpManager.getInstance().getApiService().getFindListTitle(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    public void getPublicationTheme(Map<String, Object> params, HttpCallback<PublicationThemeBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<PublicationThemeBean>> observable = HttpManager.getInstance().getApiService().getPublicationTheme(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitDislike(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitDislike(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+
+    public void getCommentManagement(Map<String, Object> params, HttpCallback<CommentManagementBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<CommentManagementBean>> observable = HttpManager.getInstance().getApiService().getCommentManagement(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void submitBlock(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitBlock(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * Follow from the video side replies with Object. UserApi.submitFollowChange replies with
+     * FollowFansBean, so the two are not interchangeable for a caller that reads the reply.
+     */
+    public void submitFollow(Map<String, Object> params, HttpCallback<Object> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitFollow(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * This method, getAboutMineVideosByTag and getAboutMineVideosPage all reply with
+     * AboutMineListVideoListBean. Any tag or page value travels in params, and nothing here checks
+     * it.
+     */
+    public void getAboutMineVideos(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideos(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getAboutMineVideosByTag(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideosByTag(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getAboutMineVideosPage(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideosPage(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getReportReason(Map<String, Object> params, HttpCallback<ReportReasonBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<ReportReasonBean>> observable = HttpManager.getInstance().getApiService().getReportReason(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    /**
+     * The search text and any paging go in params. The reply type is SearchUserListBean, separate
+     * from the video list beans.
+     */
+    public void searchUser(Map<String, Object> params, HttpCallback<SearchUserListBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<SearchUserListBean>> observable = HttpManager.getInstance().getApiService().searchUser(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void getSearchHistory(Map<String, Object> params, HttpCallback<SearchListHistoryBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        l<BaseBean<SearchListHistoryBean>> observable = HttpManager.getInstance().getApiService().getSearchHistory(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+}

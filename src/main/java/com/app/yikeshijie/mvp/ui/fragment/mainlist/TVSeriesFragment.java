@@ -1,0 +1,161 @@
+package com.app.yikeshijie.mvp.ui.fragment.mainlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.yikeshijie.R;
+import com.app.yikeshijie.base.MBaseFragment;
+import com.app.yikeshijie.base.PageJumpUtil;
+import com.app.yikeshijie.bean.CommonVideoListBean;
+import com.app.yikeshijie.mvp.contract.TVSeriesView;
+import com.app.yikeshijie.module.presenter.TVSeriesPresenter;
+import com.app.yikeshijie.module.ui.adapter.VideoGridAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three-column grid for one category. videoList holds every loaded item in adapter order, which
+ * both the click handler and the span lookup rely on.
+ */
+public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implements d_2, b_2,
+        com.chad.library.a.a.b_2.g, TVSeriesView {
+    private VideoGridAdapter adapter;
+    private List<CommonVideoListBean.ListBean> videoList;
+
+    @BindView
+    RecyclerView recyclerTvSeriesList;
+    @BindView
+    SmartRefreshLayout smartRefreshTvSeriesList;
+    int categoryId;
+    int pageNumber=1;
+    private View emptyView;
+
+    public static Fragment newInstance(int id) {
+        Fragment fragment = new TVSeriesFragment();
+        Bundle arguments=new Bundle();
+        arguments.putInt("id",id);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void A(@NonNull j refreshLayout) {
+        // The first call asks for page 2; page 1 comes from initData.
+        mPresenter.loadSeries(categoryId, ++pageNumber);
+    }
+
+    @Override
+    public void N(@NonNull j refreshLayout) {
+        // Page 1 makes showVideos replace the adapter's data rather than append to it.
+        pageNumber=1;
+        if(null!=videoList&&videoList.size()>0){
+            videoList.clear();
+        }
+        mPresenter.loadSeries(categoryId, pageNumber);
+    }
+
+    @Override
+    public TVSeriesPresenter createPresenter() {
+        return new TVSeriesPresenter(getActivity());
+    }
+
+    @Override
+    public void X(com.chad.library.a.a.b_2 adapter, View view, int position) {
+        // Only items of type 0 open the detail screen; clicks on other types are ignored.
+        if (videoList.get(position).getItemType() == 0) {
+            PageJumpUtil.VideoDetailActivity(videoList.get(position).getId());
+        }
+    }
+
+    @Override
+    public void finishLoading() {
+        smartRefreshTvSeriesList.p();
+        smartRefreshTvSeriesList.u();
+    }
+
+    @Override
+    public void showVideos(List<CommonVideoListBean.ListBean> videos, int type) {
+        // Appending comes first, so the checks below see the running total rather than just this
+        // page.
+        videoList.addAll(videos);
+        // Taken only when nothing has loaded at all; it returns before the adapter gets any data.
+        if (videoList == null || videoList.size() == 0) {
+            adapter.N(true);
+            smartRefreshTvSeriesList.E(false);
+            return;
+        } else if (videos.size() == 0 && videoList.size() > 0) {
+            smartRefreshTvSeriesList.E(false);
+            adapter.U();
+            adapter.g(emptyView);
+        } else {
+            smartRefreshTvSeriesList.E(true);
+            adapter.U();
+        }
+        if (pageNumber == 1) {
+            adapter.a0(videos);
+        } else {
+            adapter.f(videos);
+        }
+    }
+
+    @Override
+    public void initData() {
+        videoList = new ArrayList<>();
+        Bundle data = getArguments();
+        categoryId = data.getInt("id");
+        mPresenter.loadSeries(categoryId, pageNumber);
+    }
+
+    @Override
+    public void initView(View view) {
+        adapter = new VideoGridAdapter(null);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        recyclerTvSeriesList.setLayoutManager(gridLayoutManager);
+        recyclerTvSeriesList.setAdapter(adapter);
+        smartRefreshTvSeriesList.J(this);
+        smartRefreshTvSeriesList.H(this);
+        adapter.c0(this);
+        adapter.k(recyclerTvSeriesList);
+        // The end-of-data view is inflated once and its progress indicator hidden, so it shows no
+        // spinner.
+        emptyView = LayoutInflater.from(context).inflate(R.layout.layout_feed_message_data_end, null);
+        emptyView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+        adapter.W(R.layout.layout_feed_message_data_empty);
+
+        // Items of type 0 take one of the three columns, other types span the whole row
+        adapter.e0(new com.chad.library.a.a.b_2.j() {
+            @Override
+            public int a(GridLayoutManager gridLayoutManager, int position) {
+                if (null == videoList || videoList.size() == 0) {
+                    // With nothing loaded, every position gets a span of 0.
+                    return 0;
+                } else {
+                    if (videoList.get(position).getItemType() == 0) {
+                        return 1;
+                    }
+                    // 3 equals the GridLayoutManager's span count in this method; change both
+                    // together.
+                    return 3;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_tvseries_list;
+    }
+}
