@@ -16,7 +16,7 @@ import com.app.yikeshijie.util.RequestBodyUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.l;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -34,19 +34,19 @@ public class CommonApi {
      */
     public void requestVoid(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().requestVoid(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().uploadDeviceToken(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void checkVersionUpdate(Map<String, Object> params, HttpCallback<VersionUpdateBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<VersionUpdateBean>> observable = HttpManager.getInstance().getApiService().checkVersionUpdate(body);
+        Observable<BaseBean<VersionUpdateBean>> observable = HttpManager.getInstance().getApiService().checkAppVersion(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getLocalVideoSts(Map<String, Object> params, HttpCallback<LocalVideoStsBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<LocalVideoStsBean>> observable = HttpManager.getInstance().getApiService().getLocalVideoSts(body);
+        Observable<BaseBean<LocalVideoStsBean>> observable = HttpManager.getInstance().getApiService().fetchUploadSts(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -56,26 +56,26 @@ public class CommonApi {
      */
     public void loginWx(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().loginWx(body);
+        Observable<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().loginByWechat(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
 
     public void submitOperation(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitOperation(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().cancelAccount(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitAction(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitAction(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitFeedback(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getConfig(Map<String, Object> params, HttpCallback<ConfigBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<ConfigBean>> observable = HttpManager.getInstance().getApiService().getConfig(body);
+        Observable<BaseBean<ConfigBean>> observable = HttpManager.getInstance().getApiService().openApp(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -85,25 +85,25 @@ public class CommonApi {
      */
     public void fetchGoldDouble(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDouble(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().shareVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void fetchGoldDoubleInfo(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleInfo(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().doubleCoin(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void fetchGoldDoubleDetail(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleDetail(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().rewardPlayVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitCommand(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitCommand(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().commentVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -119,19 +119,19 @@ public class CommonApi {
         params.put("type", type);
         params.put("phone", phone);
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GetSmsCodeBean>> observable = HttpManager.getInstance().getApiService().getSmsCode(body);
+        Observable<BaseBean<GetSmsCodeBean>> observable = HttpManager.getInstance().getApiService().getSmsCode(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getGuess(Map<String, Object> params, HttpCallback<GuessBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GuessBean>> observable = HttpManager.getInstance().getApiService().getGuess(body);
+        Observable<BaseBean<GuessBean>> observable = HttpManager.getInstance().getApiService().guestLogin(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getUserInfo(Map<String, Object> params, HttpCallback<UserInfoBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<UserInfoBean>> observable = HttpManager.getInstance().getApiService().getUserInfo(body);
+        Observable<BaseBean<UserInfoBean>> observable = HttpManager.getInstance().getApiService().getUserInfo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 

@@ -12,7 +12,7 @@ import com.app.yikeshijie.util.RequestBodyUtil;
 import java.util.List;
 import java.util.Map;
 
-import c.a.l;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -23,29 +23,35 @@ public class GoldApi extends CommonApi {
 
     public void getBubbleList(Map<String, Object> params, HttpCallback<BubbleListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<BubbleListBean>> observable = HttpManager.getInstance().getApiService().getBubbleList(body);
+        Observable<BaseBean<BubbleListBean>> observable = HttpManager.getInstance().getApiService().getBubbles(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     /**
-     * Both this and the next two methods reply with GoldDoubleBean, like the gold-double calls in
+     * This and the next three methods reply with GoldDoubleBean, like the gold-double calls in
      * CommonApi. They differ only in which service method is called.
      */
     public void fetchGoldDoubleBonus(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleBonus(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().pickCoin(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void fetchGoldDoubleRecord(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleRecord(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().finishTask(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void fetchGoldDoubleStatus(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().fetchGoldDoubleStatus(body);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().finishInviteTask(body);
+        HttpManager.getInstance().execute(observable, callback);
+    }
+
+    public void fetchGoldDoubleSign(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+        RequestBody body = RequestBodyUtil.fromMap(params);
+        Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().signIn(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -55,13 +61,13 @@ public class GoldApi extends CommonApi {
      */
     public void getSignDayList(Map<String, Object> params, HttpCallback<List<SignDayListBean>> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<List<SignDayListBean>>> observable = HttpManager.getInstance().getApiService().getSignDayList(body);
+        Observable<BaseBean<List<SignDayListBean>>> observable = HttpManager.getInstance().getApiService().getSignInDays(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getGoldTaskList(Map<String, Object> params, HttpCallback<GoldTaskListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldTaskListBean>> observable = HttpManager.getInstance().getApiService().getGoldTaskList(body);
+        Observable<BaseBean<GoldTaskListBean>> observable = HttpManager.getInstance().getApiService().getTaskList(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 }

@@ -16,7 +16,7 @@ import com.app.yikeshijie.util.RequestBodyUtil;
 
 import java.util.Map;
 
-import c.a.l;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -31,7 +31,7 @@ public class UserApi extends CommonApi {
      */
     public void submitPayload(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitPayload(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().withdraw(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -41,7 +41,7 @@ public class UserApi extends CommonApi {
      */
     public void getWithdrawHistory(Map<String, Object> params, HttpCallback<WithDrawHistoryBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<WithDrawHistoryBean>> observable = HttpManager.getInstance().getApiService().getWithdrawHistory(body);
+        Observable<BaseBean<WithDrawHistoryBean>> observable = HttpManager.getInstance().getApiService().getWithdrawHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -51,19 +51,19 @@ public class UserApi extends CommonApi {
      */
     public void loginByPhone(Map<String, String> params, HttpCallback<LoginPhoneBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<LoginPhoneBean>> observable = HttpManager.getInstance().getApiService().loginByPhone(body);
+        Observable<BaseBean<LoginPhoneBean>> observable = HttpManager.getInstance().getApiService().loginByPhone(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitRecord(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRecord(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().uploadVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitSettings(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitSettings(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateSex(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -73,26 +73,26 @@ public class UserApi extends CommonApi {
      */
     public void getMyPublications(Map<String, Object> params, HttpCallback<MyPublicationBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getMyPublications(body);
+        Observable<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getAllVideos(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
 
     public void submitNotice(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitNotice(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateInviteCode(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getPublicationList(Map<String, Object> params, HttpCallback<MyPublicationBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getPublicationList(body);
+        Observable<BaseBean<MyPublicationBean>> observable = HttpManager.getInstance().getApiService().getPublishedVideos(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getWithdrawConfig(Map<String, Object> params, HttpCallback<WithDrawConfigBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<WithDrawConfigBean>> observable = HttpManager.getInstance().getApiService().getWithdrawConfig(body);
+        Observable<BaseBean<WithDrawConfigBean>> observable = HttpManager.getInstance().getApiService().getWithdrawConfig(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -101,7 +101,7 @@ public class UserApi extends CommonApi {
      */
     public void getGoldDetailByDate(Map<String, Object> params, HttpCallback<MyGoldDetailDateBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<MyGoldDetailDateBean>> observable = HttpManager.getInstance().getApiService().getGoldDetailByDate(body);
+        Observable<BaseBean<MyGoldDetailDateBean>> observable = HttpManager.getInstance().getApiService().getCoinList(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -111,19 +111,19 @@ public class UserApi extends CommonApi {
      */
     public void getWxLoginStatus(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().getWxLoginStatus(body);
+        Observable<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().bindPhone(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitAck(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitAck(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().bindWechat(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getGoldInfo(Map<String, Object> params, HttpCallback<GoldInfoBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GoldInfoBean>> observable = HttpManager.getInstance().getApiService().getGoldInfo(body);
+        Observable<BaseBean<GoldInfoBean>> observable = HttpManager.getInstance().getApiService().getGoldInfo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -133,13 +133,13 @@ public class UserApi extends CommonApi {
      */
     public void getMessageInteractive(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getMessageInteractive(body);
+        Observable<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getCommentMessages(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getFollowFans(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().getFollowFans(body);
+        Observable<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().getFans(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -150,13 +150,13 @@ public class UserApi extends CommonApi {
      */
     public void submitFollowChange(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().submitFollowChange(body);
+        Observable<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().getFriends(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getMessageInteractiveList(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getMessageInteractiveList(body);
+        Observable<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getNoticeMessages(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -166,25 +166,25 @@ public class UserApi extends CommonApi {
      */
     public void submitRead(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRead(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateHeadImg(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitClear(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitClear(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitRemove(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitRemove(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateBanner(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitUpdate(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitUpdate(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateDesc(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 }

@@ -17,7 +17,7 @@ import com.app.yikeshijie.util.RequestBodyUtil;
 
 import java.util.Map;
 
-import c.a.l;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -32,13 +32,13 @@ public class VideoApi extends CommonApi {
      */
     public void submitDelete(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitDelete(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getCommonVideoList(Map<String, Object> params, HttpCallback<CommonVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<CommonVideoListBean>> observable = HttpManager.getInstance().getApiService().getCommonVideoList(body);
+        Observable<BaseBean<CommonVideoListBean>> observable = HttpManager.getInstance().getApiService().getVideoList(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -48,19 +48,19 @@ public class VideoApi extends CommonApi {
      */
     public void submitReport(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitReport(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().reportComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitHide(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitHide(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getVideoDetail(Map<String, Object> params, HttpCallback<VideoDetailBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<VideoDetailBean>> observable = HttpManager.getInstance().getApiService().getVideoDetail(body);
+        Observable<BaseBean<VideoDetailBean>> observable = HttpManager.getInstance().getApiService().getVideoDetail(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -70,7 +70,7 @@ public class VideoApi extends CommonApi {
      */
     public void submitLike(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitLike(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().likeVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -80,20 +80,20 @@ public class VideoApi extends CommonApi {
      */
     public void getGuessYouLike(Map<String, Object> params, HttpCallback<GuessYouLkeBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getGuessYouLike(body);
+        Observable<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getGuessLikes(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitHistory(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitHistory(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().playVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
 
     public void getRecommendVideos(Map<String, Object> params, HttpCallback<GuessYouLkeBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getRecommendVideos(body);
+        Observable<BaseBean<GuessYouLkeBean>> observable = HttpManager.getInstance().getApiService().getRecommendVideos(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -104,7 +104,7 @@ public class VideoApi extends CommonApi {
      */
     public void submitSearchClear(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitSearchClear(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().clearSearchHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -115,33 +115,33 @@ public class VideoApi extends CommonApi {
      */
     public void getFindListTitle(Map<String, Object> params, HttpCallback<FindListTitleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<FindListTitleBean>> observable = HttpManager.getInstance().getApiService().getFindListTitle(body);
+        Observable<BaseBean<FindListTitleBean>> observable = HttpManager.getInstance().getApiService().getCategories(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
 
     public void getPublicationTheme(Map<String, Object> params, HttpCallback<PublicationThemeBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<PublicationThemeBean>> observable = HttpManager.getInstance().getApiService().getPublicationTheme(body);
+        Observable<BaseBean<PublicationThemeBean>> observable = HttpManager.getInstance().getApiService().getVideoCategories(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitDislike(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitDislike(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().voteComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
 
     public void getCommentManagement(Map<String, Object> params, HttpCallback<CommentManagementBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<CommentManagementBean>> observable = HttpManager.getInstance().getApiService().getCommentManagement(body);
+        Observable<BaseBean<CommentManagementBean>> observable = HttpManager.getInstance().getApiService().getComments(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void submitBlock(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitBlock(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().replyComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -151,7 +151,7 @@ public class VideoApi extends CommonApi {
      */
     public void submitFollow(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitFollow(body);
+        Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().followUser(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -162,25 +162,25 @@ public class VideoApi extends CommonApi {
      */
     public void getAboutMineVideos(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideos(body);
+        Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getAboutMineVideosByTag(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideosByTag(body);
+        Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getFavorites(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getAboutMineVideosPage(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getAboutMineVideosPage(body);
+        Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getCachedVideos(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getReportReason(Map<String, Object> params, HttpCallback<ReportReasonBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<ReportReasonBean>> observable = HttpManager.getInstance().getApiService().getReportReason(body);
+        Observable<BaseBean<ReportReasonBean>> observable = HttpManager.getInstance().getApiService().getReportReasons(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
@@ -190,13 +190,13 @@ public class VideoApi extends CommonApi {
      */
     public void searchUser(Map<String, Object> params, HttpCallback<SearchUserListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<SearchUserListBean>> observable = HttpManager.getInstance().getApiService().searchUser(body);
+        Observable<BaseBean<SearchUserListBean>> observable = HttpManager.getInstance().getApiService().searchUsers(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     public void getSearchHistory(Map<String, Object> params, HttpCallback<SearchListHistoryBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
-        l<BaseBean<SearchListHistoryBean>> observable = HttpManager.getInstance().getApiService().getSearchHistory(body);
+        Observable<BaseBean<SearchListHistoryBean>> observable = HttpManager.getInstance().getApiService().getSearchHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 }

@@ -13,7 +13,11 @@ import com.app.yikeshijie.http.HttpCallback;
 import com.app.yikeshijie.http.RequestCallback;
 import com.app.yikeshijie.util.account.AccountSync;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
+
+import io.reactivex.disposables.Disposable;
 
 public class AppStore {
 
@@ -105,7 +109,7 @@ public class AppStore {
      * Overwrites the single "config_info" entry that every getter above parses on each call.
      */
     public static void saveConfig(final Context context,ConfigBean configBean){
-        SpUtil.put(context, "config_info",new b.c.a.f().r(configBean));
+        SpUtil.put(context, "config_info",new Gson().toJson(configBean));
     }
 
     public static boolean isFirstOpen(final Context context){
@@ -158,7 +162,7 @@ public class AppStore {
         saveUserId(context,userId);
         AccountSync.onLogin(context,userId);
         SpUtil.put(context,"is_login",true);
-        RxBus.post(new BaseEventBean<>(1));
+        EventBusUtil.post(new BaseEventBean<>(1));
         LiveEventBus.get().with("5").setValue("");
     }
 
@@ -174,7 +178,7 @@ public class AppStore {
 
 
             @Override
-            public void onSubscribe(c.a.y.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -191,14 +195,14 @@ public class AppStore {
             SpUtil.put(context, "is_login",false);
             // Posted after is_login is set to false, so receivers see the logged-out state. Event
             // 7 goes out before event 1.
-            RxBus.post(new BaseEventBean<>(7));
-            RxBus.post(new BaseEventBean<>(1));
+            EventBusUtil.post(new BaseEventBean<>(7));
+            EventBusUtil.post(new BaseEventBean<>(1));
             }
 
             @Override
             public void onError(int code, String msg) {
                 // On failure, only the message is shown and nothing is stored.
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
 
             }
         });

@@ -171,7 +171,7 @@ public class CsjAdManager {
         int adIndex = randomIndex(bannerCodeIds.size());
         String CodeId = bannerCodeIds.get(adIndex);
         // Logs which pooled code id was picked, which helps when one slot misbehaves.
-        Logger.log("TTAdNativeManager", "CodeId--------" + CodeId);
+        Logger.d("TTAdNativeManager", "CodeId--------" + CodeId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(CodeId) //广告位id
                 .setSupportDeepLink(true)
@@ -304,7 +304,7 @@ public class CsjAdManager {
 
         int dp = DensityUtil.dp2px(activity,180);
 
-        Logger.log("aaaaaaaaaaaaaaaaaaaaaaa","siddd-------------------"+dp);
+        Logger.d("aaaaaaaaaaaaaaaaaaaaaaa","siddd-------------------"+dp);
 
         if (splashCodeIds == null || splashCodeIds.size() == 0) {
             initSplashCodeIds();

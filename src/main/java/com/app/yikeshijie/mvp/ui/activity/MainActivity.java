@@ -31,8 +31,8 @@ import com.app.yikeshijie.api2.CommonApi;
 import com.app.yikeshijie.mvp.ui.fragment.GoldCoinsFragment;
 import com.app.yikeshijie.mvp.ui.fragment.MineFragment;
 import com.app.yikeshijie.mvp.ui.fragment.mainlist.FindFragment;
-import com.app.yikeshijie.net.HttpCallback;
-import com.app.yikeshijie.net.RequestCallback;
+import com.app.yikeshijie.http.HttpCallback;
+import com.app.yikeshijie.http.RequestCallback;
 import com.app.yikeshijie.util.AgreementSpanUtil;
 import com.app.yikeshijie.util.AppManager;
 import com.app.yikeshijie.util.AppStore;
@@ -165,7 +165,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
             coinDoubleDialog.show();
         } else if (configBean.getShowTipType() == 2) {//签到免费领金币
             String topContent = "欢迎回来，签到即可获得" + configBean.getSignCoinNumber() + "金币 ";
-            rewardAdHelper.showSignAd("userSign", 0, configBean.getSignId(), 0,
+            rewardAdHelper.showRewardDialog("userSign", 0, configBean.getSignId(), 0,
                     topContent, "看完30秒福利视频即签到成功", "签到领金币", configBean.getCoinInfo().getMyCoinNumber(),
                     "YOUR_SIGN_AD_SLOT_ID", "YOUR_SIGN_AD_SLOT_ID_2");
         }
@@ -215,16 +215,16 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
      * 已登录时上传推送的deviceToken
      */
     private void uploadDeviceToken(String deviceToken) {
-        if (!AppStore.isLogin(MainActivity.this)) {
+        if (!AppStore.isLoggedIn(MainActivity.this)) {
             return;
         }
-        Logger.info("MApplicationUmeng", "开始掉接口：  ");
+        Logger.d("MApplicationUmeng", "开始掉接口：  ");
         Map<String, Object> params = new HashMap<>();
         params.put("device_token", deviceToken);
-        userApiModel.updateDeviceToken(params, new HttpCallback<>(new RequestCallback<Object>() {
+        userApiModel.requestVoid(params, new HttpCallback<>(new RequestCallback<Object>() {
             @Override
             public void onSuccess(int code, Object data, String msg) {
-                Logger.info("MApplicationUmeng", "成功 ");
+                Logger.d("MApplicationUmeng", "成功 ");
             }
 
             @Override
@@ -274,7 +274,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回deviceToken deviceToken是推送消息的唯一标志
-                Logger.info("MApplicationUmeng", "注册成功：deviceToken：-------->  " + deviceToken);
+                Logger.d("MApplicationUmeng", "注册成功：deviceToken：-------->  " + deviceToken);
                 uploadDeviceToken(deviceToken);
             }
 

@@ -67,7 +67,7 @@ public class PushH5WebActivity extends MBaseWebActivity {
            if (webViewAgreement.canGoBack()) {
                webViewAgreement.goBack();
            }else {
-               AppManager.getInstance().finishActivity();
+               AppManager.getInstance().finishCurrentActivity();
            }
        }
     }

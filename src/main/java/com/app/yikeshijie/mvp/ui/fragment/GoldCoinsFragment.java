@@ -23,7 +23,7 @@ import com.app.yikeshijie.bean.ConfigBean;
 import com.app.yikeshijie.bean.GoldDoubleBean;
 import com.app.yikeshijie.bean.GoldTaskListBean;
 import com.app.yikeshijie.bean.SignDayListBean;
-import com.app.yikeshijie.module.contract.GoldCoinsView;
+import com.app.yikeshijie.mvp.contract.CoinView;
 import com.app.yikeshijie.module.presenter.CoinPresenter;
 import com.app.yikeshijie.module.ui.adapter.SignAdapter;
 import com.app.yikeshijie.module.ui.adapter.TaskAdapter;
@@ -35,12 +35,13 @@ import com.app.yikeshijie.util.stats.StatisticsUtil;
 import com.app.yikeshijie.mvp.ui.activity.FillInInviteCodeActivity;
 import com.app.yikeshijie.view.dialog.CoinDoubleDialog;
 import com.app.yikeshijie.view.dialog.RewardAdHelper;
-import com.app.yikeshijie.view.popup.ShareDialog;
+import com.app.yikeshijie.view.dialog.ShareDialog;
 import com.app.yikeshijie.view.gold.GoldBubbleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ import java.util.List;
  * handlers look up taskList and signDays by adapter position, so these fields must hold the same
  * lists last given to the adapters.
  */
-public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements GoldCoinsView, OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, GoldBubbleView.OnBubbleClickListener {
+public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements CoinView, OnRefreshListener, OnItemChildClickListener, GoldBubbleView.OnBubbleClickListener {
 
     @BindView(R.id.recyclerGoldSign)
     RecyclerView recyclerGoldSign;
@@ -88,7 +89,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements G
 
     @Override
     public void onSignInDone() {
-        smartRefreshGold.u();
+        smartRefreshGold.finishRefresh();
     }
 
     /**
@@ -138,21 +139,21 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements G
     public void showUploadResult(String key, int taskId, int codeCustId, int number, String topContent,
                                  String myCoinNumber, String myMoney, String adId, String
                                          drawurl, String coinOrcontent) {
-        rewardView.uploadResult(key, taskId, codeCustId, number, topContent,
+        rewardView.showRewardDialog(key, taskId, codeCustId, number, topContent,
                 myCoinNumber, myMoney, adId, drawurl, coinOrcontent);
     }
 
     @Override
     public void showPublishResult(String key, int taskId, int codeCustId, int number,
                                   String topContent, String myCoinNumber, String myMoney) {
-        rewardView.publishResult(taskId, codeCustId, number, topContent, myCoinNumber, myMoney);
+        rewardView.showCoinAd(taskId, codeCustId, number, topContent, myCoinNumber, myMoney);
     }
 
     @Override
     public void showTaskList(GoldTaskListBean goldTaskListBean) {
         // Kept so onItemChildClick can find the clicked task by its position.
         taskList = goldTaskListBean.getList();
-        taskAdapter.a0(taskList);
+        taskAdapter.setList(taskList);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements G
     public void showSignDays(List<SignDayListBean> list) {
         // Kept so sign clicks, and the sign task in the task list, can read each day's flags.
         signDays = list;
-        signAdapter.a0(list);
+        signAdapter.setList(list);
     }
 
 
@@ -179,10 +180,10 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements G
     public void initView(View view) {
         mViewGoldList.setOnBubbleClickListener(this);
         AgreementSpanUtil.setSpan(context, tvTipSign, "连续签到七天领神秘大礼包", "七天");
-        smartRefreshGold.E(false);
+        smartRefreshGold.setEnableLoadMore(false);
         smartRefreshGold.setOnRefreshListener(this);
-        smartRefreshGold.F(true);
-        smartRefreshGold.d(true);
+        smartRefreshGold.setEnableRefresh(true);
+        smartRefreshGold.setEnableOverScrollDrag(true);
         signAdapter = new SignAdapter(R.layout.item_gold_sign_layout);
         // Seven columns put a full week of sign-in days on one row, matching the seven-day streak
         // tip.
@@ -203,14 +204,14 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements G
         rewardView = new RewardAdHelper(getActivity());
 
         rewardDialog = new CoinDoubleDialog(getActivity());
-        rewardDialog.setOnCoinListener(new CoinDoubleDialog.OnGetCoinListener() {
+        rewardDialog.setCallback(new CoinDoubleDialog.Callback() {
             @Override
             public void onResult(String key, Object obj) {
                 // Only a successful coin result is handled. In that case obj must be a
                 // GoldDoubleBean or the cast throws, and key must be non-null for equals.
                 if (key.equals("getCoinSuccess")) {
                     GoldDoubleBean bean = (GoldDoubleBean) obj;
-                    rewardView.publishResult(AppConstants.NEW_USER_TASK, 0, 0, bean.getTopContent(),
+                    rewardView.showCoinAd(AppConstants.NEW_USER_TASK, 0, 0, bean.getTopContent(),
                             bean.getMyCoinNumber(), "YOUR_NEW_USER_AD_CODE_ID");
                 }
             }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.app.yikeshijie.R;
 import com.app.yikeshijie.view.gold.GoldBubbleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's view fields from its inflated layout and clears them again on unbind.

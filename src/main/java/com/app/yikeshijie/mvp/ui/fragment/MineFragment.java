@@ -17,9 +17,9 @@ import com.app.yikeshijie.base.BasePresenter;
 import com.app.yikeshijie.base.MBaseFragment;
 import com.app.yikeshijie.base.PageJumpUtil;
 import com.app.yikeshijie.bean.UserInfoBean;
-import com.app.yikeshijie.module.contract.MineView;
+import com.app.yikeshijie.mvp.contract.UserInfoView;
 import com.app.yikeshijie.module.presenter.MinePresenter;
-import com.app.yikeshijie.helper.image.ImageLoader;
+import com.app.yikeshijie.common.image.ImageLoader;
 import com.app.yikeshijie.util.AgreementSpanUtil;
 import com.app.yikeshijie.util.AppManager;
 import com.app.yikeshijie.util.AppStore;
@@ -37,9 +37,9 @@ import com.app.yikeshijie.mvp.ui.activity.user.MyLikeVideoListActivity;
 import com.app.yikeshijie.mvp.ui.activity.user.PersonalPageActivity;
 import com.app.yikeshijie.view.dialog.PrivacyDialog;
 import com.app.yikeshijie.view.item.MineAccountItem;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -47,7 +47,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Profile tab. It shows either a logged-in user (showUserInfo) or a guest (showUpdatedUserInfo)
  * and routes the menu rows, some of which are gated behind login.
  */
-public class MineFragment extends MBaseFragment<MinePresenter> implements MineView, OnRefreshListener {
+public class MineFragment extends MBaseFragment<MinePresenter> implements UserInfoView, OnRefreshListener {
 
     @BindView(R.id.tvUserName)
     TextView tvUserName;
@@ -93,7 +93,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
     private String inviteCode;
 
     /**
-     * Required for receiveEvent to get event bus events at all.
+     * Required for onReceiveEvent to get event bus events at all.
      */
     @Override
     protected boolean isRegisteredEventBus() {
@@ -106,7 +106,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
     }
 
     @Override
-    protected void receiveEvent(BaseEventBean baseEvent) {
+    public void onReceiveEvent(BaseEventBean baseEvent) {
         // Only event code 1 reloads user info; other codes are ignored here.
         if (baseEvent.getCode() == 1) {
             mPresenter.loadUserInfo();
@@ -146,9 +146,9 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
             ll_gold.setVisibility(View.GONE);
         }
 
-        mineSmartRefresh.u();
+        mineSmartRefresh.finishRefresh();
         ivChangeName.setVisibility(View.VISIBLE);
-        if (!StringUtil.isNotEmpty(userInfoBean.getHeaderImg()))
+        if (StringUtil.isNotEmpty(userInfoBean.getHeaderImg()))
             ImageLoader.getInstance().loadImage(context, userInfoBean.getHeaderImg(), ivPhoto);
         // 25 sp here, against 20 sp for the guest name.
         tvUserName.setTextSize(25);
@@ -166,7 +166,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
 
     @Override
     public void onInfoUpdated() {
-        mineSmartRefresh.u();
+        mineSmartRefresh.finishRefresh();
     }
 
     // 游客用户的显示
@@ -186,7 +186,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
         }
 
         tv_login.setVisibility(View.VISIBLE);
-        mineSmartRefresh.u();
+        mineSmartRefresh.finishRefresh();
         tvUserName.setTextSize(20);
         tvUserName.setText("游客用户_"+userInfoBean.getCustomerNickname());
         ivChangeName.setVisibility(View.GONE);
@@ -223,12 +223,12 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
     @Override
     public void initView(View view) {
 
-        mineSmartRefresh.E(false);
+        mineSmartRefresh.setEnableLoadMore(false);
         mineSmartRefresh.setOnRefreshListener(this);
-        mineSmartRefresh.F(true);
-        mineSmartRefresh.d(true);
+        mineSmartRefresh.setEnableRefresh(true);
+        mineSmartRefresh.setEnableOverScrollDrag(true);
         // Dialog opened by the cash-redeem row; its only button dismisses it.
-        menuDialog = new PrivacyDialog(R.layout.privacy_policy_dialog, new PrivacyDialog.ChildViewListener() {
+        menuDialog = new PrivacyDialog(R.layout.privacy_policy_dialog, new PrivacyDialog.ViewBinder() {
             @Override
             public void ChildView(View view) {
                 TextView tv_know = (TextView) view.findViewById(R.id.tv_know);
@@ -330,7 +330,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements MineVi
             case R.id.ivCopyInviteCode:
                 // Copies the invite code saved by the last showUserInfo call.
                 AgreementSpanUtil.copyText(inviteCode, context);
-                ToastUtil.show("复制成功");
+                ToastUtil.showToast("复制成功");
                 break;
         }
     }

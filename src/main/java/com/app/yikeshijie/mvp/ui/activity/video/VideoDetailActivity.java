@@ -31,7 +31,7 @@ import com.app.yikeshijie.mvp.ui.activity.user.PersonalPageActivity;
 import com.app.yikeshijie.util.AppManager;
 import com.app.yikeshijie.util.AppStore;
 import com.app.yikeshijie.util.EventBusUtil;
-import com.app.yikeshijie.util.LiveDataBus;
+import com.app.yikeshijie.util.LiveEventBus;
 import com.app.yikeshijie.util.Logger;
 import com.app.yikeshijie.util.StringUtil;
 import com.app.yikeshijie.view.CommentDetailView;
@@ -39,11 +39,12 @@ import com.app.yikeshijie.view.SpannableFoldTextView;
 import com.app.yikeshijie.view.dialog.ShareDialog;
 import com.app.yikeshijie.view.dialog.ShareHelper;
 import com.app.yikeshijie.view.gold.TimerPercentCircleView;
-import com.app.yikeshijie.view.reward.RewardAdHelper;
+import com.app.yikeshijie.view.dialog.RewardAdHelper;
 import com.app.yikeshijie.view.video.MyDetailVideoView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -55,7 +56,7 @@ import java.util.List;
  * It also drives the gold timer, which runs only while the video is actually playing.
  */
 public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
-        implements VideoDetailView, BaseQuickAdapter.g, CommentDetailView.OnSendClickListener,
+        implements VideoDetailView, OnItemClickListener, CommentDetailView.OnSendClickListener,
         MyDetailVideoView.OnThreeIconClickListener {
     @BindView(R.id.mTvVideoTitle)
     TextView mTvVideoTitle;
@@ -277,7 +278,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     public void initView() {
         // The timer circle is made visible only here, when gold is enabled. showVideoInfo and
         // showVideoUpdate later hide or show it again.
-        boolean check = AppStore.isGoldEnabled(this);
+        boolean check = AppStore.isHidden(this);
         if (check) {
             mTimerCircle.setVisibility(View.VISIBLE);
             tv_share.setText("分享领金币");
@@ -297,19 +298,19 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         //剧集
         mEpisodeAdapter = new EpisodeAdapter(R.layout.item_video_list);
         mRecyclerVideoList.setAdapter(mEpisodeAdapter);
-        mEpisodeAdapter.c0(this);
+        mEpisodeAdapter.setOnItemClickListener(this);
         //猜你喜欢
         LinearLayoutManager local2 = new LinearLayoutManager(this);
         local2.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerLikeList.setLayoutManager(local2);
         mLikeAdapter = new LikeAdapter(R.layout.item_gridview);
         mRecyclerLikeList.setAdapter(mLikeAdapter);
-        mLikeAdapter.c0(this);
+        mLikeAdapter.setOnItemClickListener(this);
         //相关视频
         mAboutAdapter = new AboutVideoAdapter(R.layout.item_video_list_about);
         mRecyclerAboutVideo.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerAboutVideo.setAdapter(mAboutAdapter);
-        mAboutAdapter.c0(this);
+        mAboutAdapter.setOnItemClickListener(this);
         mRecyclerAboutVideo.setNestedScrollingEnabled(false);
         //发表评论
         mViewCommentDetail.setOnSendClickListener(this);
@@ -318,7 +319,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         mShareDialog = new ShareDialog(this);
         // Bound to this activity's lifecycle. It keeps the follow button in step with
         // "follow_state" posts made elsewhere, on top of the initial state set in showVideoDetail.
-        LiveDataBus.get().with("follow_state", Boolean.class).observe(this,
+        LiveEventBus.get().with("follow_state", Boolean.class).observe(this,
                 isFollowed -> {
                     if (isFollowed) {
                         mTvFollowAction.setText("已关注");
@@ -406,12 +407,12 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
                 break;
             case R.id.rl_jump:
                 vBundle.putInt("customer_id", mVideoDetail.getCustomer().getID());
-                AppManager.getInstance().startActivity(PersonalPageActivity.class,vBundle,"PersonalPageActivity");
+                AppManager.getInstance().startActivityWithBundle(PersonalPageActivity.class,vBundle,"PersonalPageActivity");
                 break;
             case R.id.mTvCommentDown:
                 // Commenting and both share buttons send a logged-out user to login and stop.
                 // Follow and like have no such check here.
-                if (!AppStore.isLogin(this)) {
+                if (!AppStore.isLoggedIn(this)) {
                     PageJumpUtil.LoginInWxActivity();
                     return;
                 }
@@ -424,21 +425,21 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
                 mShareHelper.show(mVideoId);
                 break;
             case R.id.mTvCommentShare:
-                if (!AppStore.isLogin(this)) {
+                if (!AppStore.isLoggedIn(this)) {
                     PageJumpUtil.LoginInWxActivity();
                     return;
                 }
-                String share1 = AppStore.getShareVideoUrl(this,
+                String share1 = AppStore.getShareUrl(this,
                         mVideoId, mVideoDetail.getCoverImg(), mVideoDetail.getDesc());
                 mShareDialog.showShare("share_video",
                         mVideoDetail.getTitle(), share1, mVideoDetail.getDesc(), mVideoDetail.getCoverImg());
                 break;
             case R.id.tv_share:
-                if (!AppStore.isLogin(this)) {
+                if (!AppStore.isLoggedIn(this)) {
                     PageJumpUtil.LoginInWxActivity();
                     return;
                 }
-                String share = AppStore.getShareVideoUrl(this,
+                String share = AppStore.getShareUrl(this,
                         mVideoId, mVideoDetail.getCoverImg(), mVideoDetail.getDesc());
                 mShareDialog.showShare("share_video",
                         mVideoDetail.getTitle(), share, mVideoDetail.getDesc(), mVideoDetail.getCoverImg());
@@ -452,7 +453,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         // the reverse.
         mTimerCircle.setVisibility(View.GONE);
         vewStubVideo.setVisibility(View.VISIBLE);
-        mEpisodeAdapter.a0(videoDetail.getEpisodeList());
+        mEpisodeAdapter.setList(videoDetail.getEpisodeList());
 
         if (detailPlayer == null) {
             return;
@@ -469,7 +470,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     @Override
     public void showGuessLikes(GuessYouLkeBean bean) {
         mAboutList = bean.getList();
-        mAboutAdapter.a0(mAboutList);
+        mAboutAdapter.setList(mAboutList);
     }
 
     @Override
@@ -505,11 +506,11 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     public void showRecommend(GuessYouLkeBean bean) {
         ll_gu.setVisibility(View.VISIBLE);
         mLikeList = bean.getList();
-        mLikeAdapter.a0(mLikeList);
+        mLikeAdapter.setList(mLikeList);
     }
 
     @Override
-    public void X(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == mEpisodeAdapter) {
             mEpisodeAdapter.setSelectedPosition(position);
             // Reloads this screen in place with the episode's id, but mVideoId keeps the id the
@@ -544,7 +545,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void onCommentDone() {
+    public void onFollowDone() {
         // Decides the next state from the label currently shown rather than from mVideoDetail,
         // flipping between followed and not followed.
         if (mTvFollowAction.getText().toString().equals("已关注")) {
@@ -559,12 +560,12 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void onLikeDone() {
+    public void onPlayDone() {
     }
 
     @Override
     public void shareVideo() {
-        String share = AppStore.getShareVideoUrl(this,
+        String share = AppStore.getShareUrl(this,
                 mVideoId, mVideoDetail.getCoverImg(), mVideoDetail.getDesc());
         mShareDialog.showShare("share_video",
                 mVideoDetail.getTitle(), share, mVideoDetail.getDesc(), mVideoDetail.getCoverImg());
@@ -576,7 +577,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void onFollowDone() {
+    public void onLikeDone() {
         // Flips the local like state and moves the count by one; for example, a liked video at 10
         // becomes unliked at 9. It then syncs the player icon and posts event code 9 with
         // mVideoId.
@@ -599,7 +600,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void onPlayDone() {
+    public void onCommentDone() {
         // Clears the comment input after the presenter reports completion.
         mViewCommentDetail.getEditTextView().setText("");
     }
@@ -626,9 +627,9 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         if (mOrientationUtils != null) {
             mOrientationUtils.backToProtVideo();
         }
-        // When c_2.p returns true the back press is consumed here and the activity stays open.
+        // When backFromWindowFull returns true the back press is consumed here and the activity stays open.
         // backToProtVideo above has already run either way.
-        if (c_2.p(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

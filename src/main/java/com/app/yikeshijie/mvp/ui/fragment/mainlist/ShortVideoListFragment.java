@@ -21,10 +21,10 @@ import com.app.yikeshijie.view.dialog.ShareDialog;
 import com.app.yikeshijie.view.dialog.VideoActionHelper;
 import com.app.yikeshijie.view.video.VideoAutoPlayHelper;
 import com.app.yikeshijie.view.video.VideoListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import java.util.ArrayList;
@@ -34,14 +34,14 @@ import java.util.List;
  * Short-video feed for one category, paged from 1; videoList mirrors the adapter's rows in the
  * same order, so every position from an adapter callback indexes videoList directly.
  */
-public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> implements FeedView, e_2,
+public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> implements FeedView, OnRefreshLoadMoreListener,
         VideoListAdapter.Listener, VideoActionHelper.Callback {
     private List<CommonVideoListBean.ListBean> videoList;
     private VideoListAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recy_tvseries_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.smartRefreshTvSeries_list)
     SmartRefreshLayout mSmartRefreshTvSeriesList;
     protected LinearLayoutManager layoutManager;
     VideoAutoPlayHelper autoPlayHelper;
@@ -67,7 +67,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     }
 
     @Override
-    public void A(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increment: the first call requests page 2, since initData already asked for page 1.
         mPresenter.loadVideos(categoryId,++pageNumber);
     }
@@ -83,7 +83,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     }
 
     @Override
-    public void N(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 before the request makes showFeedVideos replace the adapter's rows
         // instead of appending to them.
         pageNumber=1;
@@ -93,12 +93,14 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
 
     @Override
     public void onFeedEmpty() {
-        mSmartRefreshTvSeriesList.u();
-        mSmartRefreshTvSeriesList.p();
+        mSmartRefreshTvSeriesList.finishRefresh();
+        mSmartRefreshTvSeriesList.finishLoadMore();
     }
 
     @Override
     public void showFeedVideos(List<CommonVideoListBean.ListBean> list,int type) {
+        mSmartRefreshTvSeriesList.finishRefresh();
+        mSmartRefreshTvSeriesList.finishLoadMore();
         // An empty or null page changes neither videoList nor the adapter.
         if(null==list||list.size()==0)return;
         videoList.addAll(list);
@@ -144,7 +146,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        mSmartRefreshTvSeriesList.K(this);
+        mSmartRefreshTvSeriesList.setOnRefreshLoadMoreListener(this);
 
         // These are pixel offsets, not adapter positions: a band 50dp above and below the screen's
         // vertical centre. For example, a 1920px screen at density 3 gives 960 - 150 = 810 and 960
@@ -180,13 +182,13 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.t();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.r();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -214,7 +216,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        c_2.s();
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -227,12 +229,17 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
             case R.id.btn_share_video:
                 String url= AppStore.getShareUrl(context,
                         videoList.get(position).getId(),videoList.get(position).getCoverImg(),videoList.get(position).getDesc());
-                shareDialog.share("share_video",videoList.get(position).getTitle(),url,videoList.get(position).getDesc(),videoList.get(position).getCoverImg());
+                shareDialog.showShare("share_video",videoList.get(position).getTitle(),url,videoList.get(position).getDesc(),videoList.get(position).getCoverImg());
                 break;
             case R.id.layout_comment_icon:
                 actionHelper.showComments(position);
                 break;
         }
+    }
+
+    @Override
+    public CommonVideoListBean.ListBean getVideo(int position) {
+        return videoList.get(position);
     }
 
     @Override

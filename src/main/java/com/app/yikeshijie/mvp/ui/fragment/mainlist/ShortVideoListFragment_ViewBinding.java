@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.app.yikeshijie.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ShortVideoListFragment_ViewBinding implements Unbinder {
   private ShortVideoListFragment target;
@@ -19,10 +19,10 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(ShortVideoListFragment target, View source) {
     this.target = target;
 
-    // The field name differs from the id. The fragment's layout must contain both ids, or Utils.c
-    // is handed a missing view.
-    target.mRecyclerView = Utils.c(source, R.id.recy_tvseries_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshTvSeriesList = Utils.c(source, R.id.smartRefreshTvSeries_list, "field 'mSmartRefreshTvSeriesList'", SmartRefreshLayout.class);
+    // The field name differs from the id. The fragment's layout must contain both ids, or
+    // findRequiredViewAsType is handed a missing view.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_tvseries_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshTvSeriesList = Utils.findRequiredViewAsType(source, R.id.smartRefreshTvSeries_list, "field 'mSmartRefreshTvSeriesList'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.app.yikeshijie.mvp.ui.fragment.mainlist;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -18,10 +19,13 @@ import com.app.yikeshijie.bean.CommonVideoListBean;
 import com.app.yikeshijie.mvp.contract.TVSeriesView;
 import com.app.yikeshijie.module.presenter.TVSeriesPresenter;
 import com.app.yikeshijie.module.ui.adapter.VideoGridAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +34,14 @@ import java.util.List;
  * Three-column grid for one category. videoList holds every loaded item in adapter order, which
  * both the click handler and the span lookup rely on.
  */
-public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implements d_2, b_2,
-        com.chad.library.a.a.b_2.g, TVSeriesView {
+public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implements OnRefreshListener, OnLoadMoreListener,
+        OnItemClickListener, TVSeriesView {
     private VideoGridAdapter adapter;
     private List<CommonVideoListBean.ListBean> videoList;
 
-    @BindView
+    @BindView(R.id.recy_tvseries_list)
     RecyclerView recyclerTvSeriesList;
-    @BindView
+    @BindView(R.id.smartRefreshTvSeries_list)
     SmartRefreshLayout smartRefreshTvSeriesList;
     int categoryId;
     int pageNumber=1;
@@ -52,13 +56,13 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     }
 
     @Override
-    public void A(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The first call asks for page 2; page 1 comes from initData.
         mPresenter.loadSeries(categoryId, ++pageNumber);
     }
 
     @Override
-    public void N(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes showVideos replace the adapter's data rather than append to it.
         pageNumber=1;
         if(null!=videoList&&videoList.size()>0){
@@ -73,7 +77,7 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     }
 
     @Override
-    public void X(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only items of type 0 open the detail screen; clicks on other types are ignored.
         if (videoList.get(position).getItemType() == 0) {
             PageJumpUtil.VideoDetailActivity(videoList.get(position).getId());
@@ -82,8 +86,8 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
 
     @Override
     public void finishLoading() {
-        smartRefreshTvSeriesList.p();
-        smartRefreshTvSeriesList.u();
+        smartRefreshTvSeriesList.finishLoadMore();
+        smartRefreshTvSeriesList.finishRefresh();
     }
 
     @Override
@@ -93,21 +97,21 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
         videoList.addAll(videos);
         // Taken only when nothing has loaded at all; it returns before the adapter gets any data.
         if (videoList == null || videoList.size() == 0) {
-            adapter.N(true);
-            smartRefreshTvSeriesList.E(false);
+            adapter.setUseEmpty(true);
+            smartRefreshTvSeriesList.setEnableLoadMore(false);
             return;
         } else if (videos.size() == 0 && videoList.size() > 0) {
-            smartRefreshTvSeriesList.E(false);
-            adapter.U();
-            adapter.g(emptyView);
+            smartRefreshTvSeriesList.setEnableLoadMore(false);
+            adapter.removeAllFooterView();
+            adapter.addFooterView(emptyView, -1, LinearLayout.VERTICAL);
         } else {
-            smartRefreshTvSeriesList.E(true);
-            adapter.U();
+            smartRefreshTvSeriesList.setEnableLoadMore(true);
+            adapter.removeAllFooterView();
         }
         if (pageNumber == 1) {
-            adapter.a0(videos);
+            adapter.setList(videos);
         } else {
-            adapter.f(videos);
+            adapter.addData(videos);
         }
     }
 
@@ -125,20 +129,19 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerTvSeriesList.setLayoutManager(gridLayoutManager);
         recyclerTvSeriesList.setAdapter(adapter);
-        smartRefreshTvSeriesList.J(this);
-        smartRefreshTvSeriesList.H(this);
-        adapter.c0(this);
-        adapter.k(recyclerTvSeriesList);
+        smartRefreshTvSeriesList.setOnRefreshListener(this);
+        smartRefreshTvSeriesList.setOnLoadMoreListener(this);
+        adapter.setOnItemClickListener(this);
         // The end-of-data view is inflated once and its progress indicator hidden, so it shows no
         // spinner.
         emptyView = LayoutInflater.from(context).inflate(R.layout.layout_feed_message_data_end, null);
         emptyView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
-        adapter.W(R.layout.layout_feed_message_data_empty);
+        adapter.setEmptyView(R.layout.layout_feed_message_data_empty);
 
         // Items of type 0 take one of the three columns, other types span the whole row
-        adapter.e0(new com.chad.library.a.a.b_2.j() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 if (null == videoList || videoList.size() == 0) {
                     // With nothing loaded, every position gets a span of 0.
                     return 0;

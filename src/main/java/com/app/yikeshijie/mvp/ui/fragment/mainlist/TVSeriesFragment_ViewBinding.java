@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.app.yikeshijie.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TVSeriesFragment_ViewBinding implements Unbinder {
   private TVSeriesFragment target;
@@ -21,8 +21,8 @@ public class TVSeriesFragment_ViewBinding implements Unbinder {
 
     // Same ids as ShortVideoListFragment's binding, so both layouts must define recy_tvseries_list
     // and smartRefreshTvSeries_list.
-    target.recyclerTvSeriesList = Utils.c(source, R.id.recy_tvseries_list, "field 'recyclerTvSeriesList'", RecyclerView.class);
-    target.smartRefreshTvSeriesList = Utils.c(source, R.id.smartRefreshTvSeries_list, "field 'smartRefreshTvSeriesList'", SmartRefreshLayout.class);
+    target.recyclerTvSeriesList = Utils.findRequiredViewAsType(source, R.id.recy_tvseries_list, "field 'recyclerTvSeriesList'", RecyclerView.class);
+    target.smartRefreshTvSeriesList = Utils.findRequiredViewAsType(source, R.id.smartRefreshTvSeries_list, "field 'smartRefreshTvSeriesList'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package com.app.yikeshijie.bean;
+
+/** Reply of an endpoint whose payload no screen reads. */
+public class SearchListHistoryBean {
+}
