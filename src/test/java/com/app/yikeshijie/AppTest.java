@@ -58,6 +58,7 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        idle();
         if (EventBus.getDefault().isRegistered(events)) {
             EventBus.getDefault().unregister(events);
         }
