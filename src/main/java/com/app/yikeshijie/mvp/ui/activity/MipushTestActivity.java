@@ -48,6 +48,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         }
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
+            finish();
             return;
         }
         String activity = bundle.getString("activity_name");
