@@ -155,11 +155,4 @@ public class ApiStubServer {
             out.write(body);
         }
     }
-
-    /** Runs the server alone: java ... ApiStubServer [data folder] [port]. */
-    public static void main(String[] args) throws IOException {
-        ApiStubServer server = new ApiStubServer(new File(args.length > 0 ? args[0] : "stubs/data"),
-                args.length > 1 ? Integer.parseInt(args[1]) : 0);
-        System.out.println("stub server on " + server.baseUrl());
-    }
 }

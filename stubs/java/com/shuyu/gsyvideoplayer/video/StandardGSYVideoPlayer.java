@@ -75,9 +75,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    public void setPlayPosition(int playPosition) {
-    }
-
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         this.callBack = callBack;
     }

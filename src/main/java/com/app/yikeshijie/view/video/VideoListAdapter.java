@@ -74,7 +74,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
         holder.comments.setText(String.valueOf(item.getCommentNum()));
         bindLike(holder, item);
         holder.player.setUp(item.getUrl(), false, item.getTitle());
-        holder.player.setPlayPosition(position);
         holder.player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
