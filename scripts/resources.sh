@@ -10,7 +10,7 @@ for aar in $T/aar/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$d" 2>/dev/null || true
   case $n in refresh-*) python3 scripts/jetify.py "$d/classes.jar" "$d/jetified.jar" && mv "$d/jetified.jar" "$d/classes.jar";; esac
-  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -x 'META-INF/*' -d $T/classes > /dev/null
+  [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -x 'META-INF/*' -d $T/classes > /dev/null 2>&1
   case $n in material-*|coordinatorlayout-*) rm -rf "$d/res";; esac
   if [ -d "$d/res" ]; then
     grep -rl '<id name=' "$d/res" | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g'
