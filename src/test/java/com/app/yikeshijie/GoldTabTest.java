@@ -2,8 +2,12 @@ package com.app.yikeshijie;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -153,5 +158,20 @@ public class GoldTabTest extends AppTest {
         gold.onRefresh(null);
         assertEquals(2, requests("/coin/bubble").size());
         assertEquals(1, requests("/customer/task_list").size());
+    }
+
+    @Test
+    public void eachPullDownReloadsTheTab() {
+        View layout = gold.getView().findViewById(R.id.smartRefreshGold);
+        for (int pull = 0; pull < 2; pull++) {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            for (int i = 1; i <= 20; i++) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 100 + i * 40, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 900, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertEquals(2, requests("/customer/task_list").size());
     }
 }

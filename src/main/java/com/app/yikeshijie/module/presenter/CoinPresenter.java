@@ -36,8 +36,12 @@ public class CoinPresenter extends BasePresenter<CoinView> {
         api.getConfig(new HashMap<>(), call(mView::showConfig));
     }
 
+    /** The sign-in calendar; its arrival also ends a pull to refresh. */
     public void loadSignDays() {
-        api.getSignDayList(new HashMap<>(), call(mView::showSignDays));
+        api.getSignDayList(new HashMap<>(), call(data -> {
+            mView.showSignDays(data);
+            mView.onSignInDone();
+        }));
     }
 
     public void loadTaskList() {
