@@ -25,7 +25,11 @@ import com.app.yikeshijie.mvp.ui.activity.user.MyCacheVideoListActivity;
 import com.app.yikeshijie.mvp.ui.activity.user.MyLikeVideoListActivity;
 import com.app.yikeshijie.mvp.ui.activity.user.PersonalPageActivity;
 import com.app.yikeshijie.util.AppStore;
+import com.app.yikeshijie.wxapi.WXEntryActivity;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +82,37 @@ public class ScreensTest extends AppTest {
         assertTrue(AppStore.isLoggedIn(app));
         assertEquals("user-token-1001", AppStore.getUserToken(app));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void weChatAuthorisationLogsInThenBinds() {
+        LoginInWxActivity login = show(LoginInWxActivity.class);
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code";
+        open(WXEntryActivity.class).onResp(auth);
+        assertEquals("/base/we_login {\"code\":\"wx-code\"}", requests("/base/we_login").get(0));
+        assertEquals("wx-token-1001", AppStore.getUserToken(app));
+        assertTrue(login.isFinishing());
+        listen();
+        open(WXEntryActivity.class).onResp(auth);
+        assertEquals(1, requests("/customer/bind_wechat").size());
+        assertEquals(1, (int) events.codes.get(0));
+    }
+
+    @Test
+    public void cancelledShareSendsNothingAndASharedVideoClaimsItsReward() {
+        SendMessageToWX.Resp share = new SendMessageToWX.Resp();
+        share.transaction = "share_video:101";
+        share.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXEntryActivity entry = open(WXEntryActivity.class);
+        entry.onResp(share);
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+        assertTrue(entry.isFinishing());
+        share.errCode = BaseResp.ErrCode.ERR_OK;
+        open(WXEntryActivity.class).onResp(share);
+        assertEquals("/customer/share_video {\"video_id\":101}", server.requests().get(0));
+        assertEquals("恭喜获得50金币", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

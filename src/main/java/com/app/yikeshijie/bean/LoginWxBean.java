@@ -1,5 +1,5 @@
 package com.app.yikeshijie.bean;
 
-/** Reply of an endpoint whose payload no screen reads. */
-public class LoginWxBean {
+/** The session that a WeChat login opens. */
+public class LoginWxBean extends GuessBean {
 }

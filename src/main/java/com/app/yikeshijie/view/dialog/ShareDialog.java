@@ -2,6 +2,7 @@ package com.app.yikeshijie.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Shares a link to WeChat friends or moments, or copies it. show() also tells the coins just won.
+ * The request carries the share's type, and for a video the video's id ("share_video:id"), so
+ * that WeChat's answer (wxapi.WXEntryActivity) can tell what was shared.
  */
 public class ShareDialog {
     private final Activity activity;
@@ -26,22 +29,22 @@ public class ShareDialog {
     }
 
     public void showShare(String type, String title, String url, String desc, String img) {
-        open(title, null, url, desc);
+        open(type + ":" + Uri.parse(url).getQueryParameter("videoId"), title, null, url, desc);
     }
 
     public void show(String type, String topContent, String coins, String money) {
-        open(topContent, "金币：" + coins + "  余额：" + money, AppStore.getShareUrl(activity, 0, "", ""), topContent);
+        open(type, topContent, "金币：" + coins + "  余额：" + money, AppStore.getShareUrl(activity, 0, "", ""), topContent);
     }
 
-    private void open(String title, String reward, String url, String desc) {
+    private void open(String type, String title, String reward, String url, String desc) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_share);
         ((TextView) dialog.findViewById(R.id.tv_share_title)).setText(title);
         TextView rewardView = dialog.findViewById(R.id.tv_share_reward);
         rewardView.setVisibility(reward == null ? View.GONE : View.VISIBLE);
         rewardView.setText(reward);
-        dialog.findViewById(R.id.tv_wechat).setOnClickListener(v -> toWechat(dialog, SendMessageToWX.Req.WXSceneSession, title, url, desc));
-        dialog.findViewById(R.id.tv_moments).setOnClickListener(v -> toWechat(dialog, SendMessageToWX.Req.WXSceneTimeline, title, url, desc));
+        dialog.findViewById(R.id.tv_wechat).setOnClickListener(v -> toWechat(dialog, type, SendMessageToWX.Req.WXSceneSession, title, url, desc));
+        dialog.findViewById(R.id.tv_moments).setOnClickListener(v -> toWechat(dialog, type, SendMessageToWX.Req.WXSceneTimeline, title, url, desc));
         dialog.findViewById(R.id.tv_copy_link).setOnClickListener(v -> {
             AgreementSpanUtil.copyText(url, activity);
             ToastUtil.showToast("链接已复制");
@@ -51,7 +54,7 @@ public class ShareDialog {
         dialog.show();
     }
 
-    private void toWechat(Dialog dialog, int scene, String title, String url, String desc) {
+    private void toWechat(Dialog dialog, String type, int scene, String title, String url, String desc) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             ToastUtil.showToast("您还未安装微信客户端");
@@ -65,6 +68,7 @@ public class ShareDialog {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = message;
         req.scene = scene;
+        req.transaction = type;
         api.sendReq(req);
         dialog.dismiss();
     }
