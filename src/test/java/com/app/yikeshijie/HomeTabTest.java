@@ -175,12 +175,14 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
-    public void emptyCommentsShowTheEmptyState() {
-        server.setReply("/comment/list?page=1&video_id=201", 200, "ok", JsonParser.parseString("{\"list\":[]}"));
+    public void aVideoWithoutCommentsShowsTheEmptyStateAndNoOtherVideosComments() {
+        server.setReply("/comment/list?page=1&video_id=202", 200, "ok", JsonParser.parseString("{\"list\":[]}"));
         ShortVideoListFragment feed = (ShortVideoListFragment) page(1);
         list(feed).getChildAt(0).findViewById(R.id.layout_comment_icon).performClick();
-        TextView state = ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_state);
-        assertEquals("还没有评论，快来抢沙发吧", state.getText().toString());
+        list(feed).getChildAt(1).findViewById(R.id.layout_comment_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("还没有评论，快来抢沙发吧", ((TextView) sheet.findViewById(R.id.tv_comment_state)).getText().toString());
+        assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.rv_comments)).getAdapter().getItemCount());
     }
 
     @Test

@@ -141,6 +141,7 @@ public class ShareHelper implements CommentView {
 
     @Override
     public void showEmptyComments() {
+        adapter.setList(null);
         state.setVisibility(View.VISIBLE);
         state.setText("还没有评论，快来抢沙发吧");
     }
