@@ -171,6 +171,7 @@ public class ScreensTest extends AppTest {
         bundle.putInt("customer_id", 1002);
         screen = open(PersonalPageActivity.class, new Intent(app, PersonalPageActivity.class).putExtra("PersonalPageActivity", bundle));
         assertEquals("/customer/video_published_list {\"customer_id\":1002}", requests("/customer/video_published_list").get(0));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_action).getVisibility());
         ((RecyclerView) screen.findViewById(R.id.rv_videos)).getChildAt(1).performClick();
         assertEquals(201, shadowOf(app).getNextStartedActivity().getBundleExtra("VideoDetailActivity").getInt("id"));
         for (Class<? extends Activity> type : new Class[]{MyLikeVideoListActivity.class, MyCacheVideoListActivity.class, LookVideoHistoryActivity.class}) {
@@ -186,13 +187,15 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void deletingAPublicationRemovesIt() {
+    public void deletingTheLastPublicationShowsTheEmptyState() {
+        server.setReply("/customer/video_all?page=1", 200, "ok", JsonParser.parseString("{\"list\":[{\"id\":101}]}"));
         show(MyPublicationActivity.class);
         ((RecyclerView) screen.findViewById(R.id.rv_videos)).getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("/video/delete {\"id\":101}", requests("/video/delete").get(0));
-        assertEquals(2, list(R.id.rv_videos).getItemCount());
+        assertEquals(0, list(R.id.rv_videos).getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

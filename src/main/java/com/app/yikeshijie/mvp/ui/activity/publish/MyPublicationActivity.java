@@ -8,6 +8,7 @@ import com.app.yikeshijie.base.BasePresenter;
 import com.app.yikeshijie.base.MBaseVideoListActivity;
 import com.app.yikeshijie.bean.MyPublicationBean;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +45,8 @@ public class MyPublicationActivity extends MBaseVideoListActivity<BasePresenter<
 
     private void delete(int position) {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", adapter.getItem(position).getId());
-        new VideoApi().submitDelete(params, mPresenter.call(data -> adapter.removeAt(position)));
+        int id = adapter.getItem(position).getId();
+        params.put("id", id);
+        new VideoApi().submitDelete(params, mPresenter.call(data -> removeVideos(Collections.singletonList(id))));
     }
 }
