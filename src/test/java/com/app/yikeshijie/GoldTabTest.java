@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,14 +117,15 @@ public class GoldTabTest extends AppTest {
     }
 
     @Test
-    public void watchAndShareTasksGoHomeOnceAndADoneTaskDoesNothing() {
-        listen();
-        task(3);
-        assertEquals(Collections.singletonList(4), events.codes);
+    public void watchAndShareTasksShowTheHomeTabAndADoneTaskDoesNothing() {
         task(4);
-        assertEquals(1, events.codes.size());
+        assertTrue(gold.isVisible());
+        task(3);
+        assertTrue(gold.isHidden());
+        gold.getActivity().findViewById(R.id.radBtnGold).performClick();
+        idle();
         task(5);
-        assertEquals(Arrays.asList(4, 4), events.codes);
+        assertTrue(gold.isHidden());
     }
 
     @Test

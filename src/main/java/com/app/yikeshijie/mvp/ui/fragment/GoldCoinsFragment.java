@@ -278,6 +278,10 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
                             AppManager.getInstance().startActivity(FillInInviteCodeActivity.class);
                         }
                     }
+                    //看视频
+                    if (taskList.get(position).getID() == AppConstants.LOOK_TASK) {
+                        mPresenter.startLookTask();
+                    }
                     //分享领金币
                     if (taskList.get(position).getID() == AppConstants.SHARE_TASK ||
                             taskList.get(position).getID() == AppConstants.SHARE_FRIEND_TASK ||
