@@ -148,6 +148,19 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
+    public void followOnTheAuthorsPageShowsOnTheVideo() {
+        openVideo(101);
+        click(R.id.rl_jump);
+        TextView follow = open(PersonalPageActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.tv_action);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        idle();
+        assertEquals("/customer/follow {\"customer_id\":1002}", requests("/customer/follow").get(0));
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals("已关注", text(R.id.mTvFollowAction));
+    }
+
+    @Test
     public void authorEpisodesAndListsOpenWhatTheyShow() {
         openVideo(101);
         click(R.id.rl_jump);

@@ -401,12 +401,14 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         Bundle vBundle = new Bundle();
         switch (id) {
             // Every case except mTvCommentDown and mTvCommentTimes reads mVideoDetail, so they
-            // rely on showVideoDetail having run. The Bundle is only filled for rl_jump.
+            // rely on showVideoDetail having run. The Bundle is only filled for rl_jump: the author's
+            // id and the follow state, which the author's page can change ("follow_state").
             case R.id.mTvFollowAction:
                 mPresenter.followUser(mVideoDetail.getCustomerId());
                 break;
             case R.id.rl_jump:
                 vBundle.putInt("customer_id", mVideoDetail.getCustomer().getID());
+                vBundle.putBoolean("is_follow", mTvFollowAction.getText().toString().equals("已关注"));
                 AppManager.getInstance().startActivityWithBundle(PersonalPageActivity.class,vBundle,"PersonalPageActivity");
                 break;
             case R.id.mTvCommentDown:
