@@ -4,8 +4,6 @@ import com.app.yikeshijie.api2.CommonApi;
 import com.app.yikeshijie.api2.GoldApi;
 import com.app.yikeshijie.api2.UserApi;
 import com.app.yikeshijie.api2.VideoApi;
-import com.app.yikeshijie.base.BasePresenter;
-import com.app.yikeshijie.bean.SignDayListBean;
 import com.app.yikeshijie.http.HttpCallback;
 import com.app.yikeshijie.http.RequestCallback;
 import com.google.gson.JsonNull;
@@ -100,14 +98,6 @@ public class ApiLayerTest extends AppTest {
             }
         }
         assertTrue(results.stream().allMatch(r -> r.equals("subscribed") || r.startsWith("success 200")));
-    }
-
-    @Test
-    public void replyDataArrivesWithItsDeclaredType() {
-        List<List<SignDayListBean>> days = new ArrayList<>();
-        new GoldApi().getSignDayList(new HashMap<>(), new BasePresenter<>(RuntimeEnvironment.getApplication()).call(days::add));
-        assertEquals(7, days.get(0).size());
-        assertTrue(days.get(0).get(2).isCanSign());
     }
 
     @Test

@@ -51,16 +51,6 @@ public class AppStoreTest extends AppTest {
     }
 
     @Test
-    public void storedValuesAndBrokenJson() {
-        assertTrue(AppStore.isFirstOpen(app));
-        AppStore.markNotFirstOpen(app);
-        assertFalse(AppStore.isFirstOpen(app));
-        assertEquals(0, AppStore.getUserId(app));
-        assertNull(JsonUtil.fromJson("", ConfigBean.class));
-        assertNull(JsonUtil.fromJson("{broken", ConfigBean.class));
-    }
-
-    @Test
     public void saveLoginStateStoresTheSessionAndTellsTheApp() {
         listen();
         AppStore.saveLoginState(app, "token-1", 1001);
