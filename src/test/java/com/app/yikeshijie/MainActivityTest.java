@@ -75,6 +75,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void firstOpenPrivacyDialogLinksAndAgree() {
         withConfig(0);
+        AppStore.saveLoginState(app, "token-1", 1001);
         MainActivity activity = open(MainActivity.class);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("first");
         TextView content = dialog.getView().findViewById(R.id.txt_privacy_content);
@@ -84,10 +85,12 @@ public class MainActivityTest extends AppTest {
         assertEquals(PushH5WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://p.example/privacy", page.getBundleExtra("PushH5WebActivity").getString("h5_url"));
         assertTrue(requests("/base/app_version").isEmpty());
+        assertTrue(requests("/customer/upload_device_token").isEmpty());
         dialog.getView().findViewById(R.id.txt_agree).performClick();
         idle();
         assertFalse(AppStore.isFirstOpen(app));
         assertEquals(1, requests("/base/app_version").size());
+        assertEquals(1, requests("/customer/upload_device_token").size());
         assertFalse(dialog.isAdded());
     }
 

@@ -291,13 +291,13 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
 
     @Override
     public void initData() {
-        //首次打开先显示隐私协议，否则检查版本更新
+        //首次打开先显示隐私协议，否则检查版本更新；推送在同意隐私协议后才初始化
         if (AppStore.isFirstOpen(MainActivity.this)) {
             privacyDialog.show(getSupportFragmentManager(), "first");
         } else {
             requestVersionUpdate();
+            initPushSdk();
         }
-        initPushSdk();
     }
 
     @Override
@@ -369,6 +369,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
                         privacyDialog.dismiss();
                         AppStore.markNotFirstOpen(MainActivity.this);
                         requestVersionUpdate();
+                        initPushSdk();
                     }
                 });
                 //不同意
@@ -460,7 +461,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
                 AppStore.loginAsGuest(MainActivity.this);
                 break;
             case 4:
-                radBtnMain.setChecked(true);
+                (AppStore.isHidden(MainActivity.this) ? radBtnMain : mRadBtnMainReview).setChecked(true);
                 switchFragment(findFragment);
                 break;
         }
