@@ -16,9 +16,11 @@ import com.app.yikeshijie.mvp.ui.activity.user.PersonalPageActivity;
 import com.app.yikeshijie.mvp.ui.activity.video.VideoDetailActivity;
 import com.app.yikeshijie.util.AppStore;
 import com.app.yikeshijie.util.EventBusUtil;
+import com.app.yikeshijie.util.SpUtil;
 import com.app.yikeshijie.view.CommentDetailView;
 import com.app.yikeshijie.view.video.MyDetailVideoView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonNull;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -98,6 +100,26 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeTheDetailArrivesSendNothing() {
+        server.setReply("/video/info", 500, "失败", JsonNull.INSTANCE);
+        AppStore.saveLoginState(app, "token-1", 1001);
+        openVideo(101);
+        for (int id : new int[]{R.id.mTvFollowAction, R.id.rl_jump, R.id.mTvLikeTimes, R.id.mTvCommentShare, R.id.tv_share}) {
+            click(id);
+        }
+        activity.shareVideo();
+        activity.refreshDetail();
+        assertTrue(requests("/customer/follow").isEmpty() && requests("/customer/like").isEmpty());
+    }
+
+    @Test
+    public void goldTimerStaysHiddenWhenGoldIsOff() {
+        SpUtil.put(app, "config_info", "{\"show\":true}");
+        openVideo(201);
+        assertEquals(View.GONE, activity.findViewById(R.id.mTimerCircle).getVisibility());
+    }
+
+    @Test
     public void followAndLikeToggleTheirOwnLabels() {
         openVideo(101);
         listen();
@@ -171,6 +193,8 @@ public class VideoDetailTest extends AppTest {
         activity.onItemClick((BaseQuickAdapter) episodes.getAdapter(), null, 1);
         assertTrue(requests("/video/info").contains("/video/info {\"id\":102}"));
         assertEquals("山海经纪", text(R.id.mTvVideoTitle));
+        click(R.id.mTvCommentTimes);
+        assertTrue(requests("/comment/list").get(0).contains("\"video_id\":102"));
         RecyclerView related = activity.findViewById(R.id.mRecyclerAboutVideo);
         activity.onItemClick((BaseQuickAdapter) related.getAdapter(), null, 0);
         Intent next = shadowOf(app).getNextStartedActivity();

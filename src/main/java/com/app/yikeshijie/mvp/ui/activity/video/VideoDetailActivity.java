@@ -125,7 +125,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
     /**
      * Builds the cover view, orientation helper and player options for one URL. It runs again on
-     * every detail load, creating a new OrientationUtils each time.
+     * every detail load, creating a new OrientationUtils each time after releasing the last one.
      */
     private void initPlayer(String pic, String playUrl, String title) {
         ImageView imageView = new ImageView(this);
@@ -134,6 +134,9 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         //设置旋转
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         mOrientationUtils = new OrientationUtils(this, detailPlayer);
         // Rotation stays off until onPrepared turns it on, and the lock listener turns it off
         // again while the screen is locked.
@@ -276,8 +279,8 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
     @Override
     public void initView() {
-        // The timer circle is made visible only here, when gold is enabled. showVideoInfo and
-        // showVideoUpdate later hide or show it again.
+        // The timer circle is shown only when gold is enabled, here and in showVideoUpdate;
+        // showVideoInfo hides it again.
         boolean check = AppStore.isHidden(this);
         if (check) {
             mTimerCircle.setVisibility(View.VISIBLE);
@@ -399,10 +402,14 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     public void onViewClicked(View view) {
         int id = view.getId();
         Bundle vBundle = new Bundle();
+        // Every case except mTvCommentDown and mTvCommentTimes reads mVideoDetail, so until
+        // showVideoDetail has run they do nothing.
+        if (mVideoDetail == null && id != R.id.mTvCommentDown && id != R.id.mTvCommentTimes) {
+            return;
+        }
         switch (id) {
-            // Every case except mTvCommentDown and mTvCommentTimes reads mVideoDetail, so they
-            // rely on showVideoDetail having run. The Bundle is only filled for rl_jump: the author's
-            // id and the follow state, which the author's page can change ("follow_state").
+            // The Bundle is only filled for rl_jump: the author's id and the follow state, which
+            // the author's page can change ("follow_state").
             case R.id.mTvFollowAction:
                 mPresenter.followUser(mVideoDetail.getCustomerId());
                 break;
@@ -465,7 +472,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
     @Override
     public void showVideoUpdate(VideoDetailBean videoDetail) {
-        mTimerCircle.setVisibility(View.VISIBLE);
+        mTimerCircle.setVisibility(AppStore.isHidden(this) ? View.VISIBLE : View.GONE);
         vewStubVideo.setVisibility(View.GONE);
     }
 
@@ -515,11 +522,12 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == mEpisodeAdapter) {
             mEpisodeAdapter.setSelectedPosition(position);
-            // Reloads this screen in place with the episode's id, but mVideoId keeps the id the
-            // activity was opened with. The timer, comments and share links therefore still use
-            // the original id.
-            int episodeId = mVideoDetail.getEpisodeList().get(position).getId();
-            mPresenter.getVideoDetail(episodeId);
+            // Reloads this screen in place with the episode's id, which the timer, comments, share
+            // links and like events then use.
+            mVideoId = mVideoDetail.getEpisodeList().get(position).getId();
+            mPresenter.getVideoDetail(mVideoId);
+            mTimerCircle.setVideoId(mVideoId);
+            detailPlayer.setVideoId(mVideoId);
         }
         if (adapter == mLikeAdapter) {
             // Opens a new detail screen for the tapped item and closes this one. position must
@@ -567,6 +575,9 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
     @Override
     public void shareVideo() {
+        if (mVideoDetail == null) {
+            return;
+        }
         String share = AppStore.getShareUrl(this,
                 mVideoId, mVideoDetail.getCoverImg(), mVideoDetail.getDesc());
         mShareDialog.showShare("share_video",
@@ -597,7 +608,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
                     null, null, null);
         }
         detailPlayer.setLikeState(mVideoDetail.isLike());
-        // Event code 9 carries mVideoId, not the episode id loaded later.
+        // Event code 9 carries mVideoId, the id of the video or episode shown.
         EventBusUtil.post(new BaseEventBean<>(9, mVideoId));
     }
 
@@ -609,7 +620,10 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
 
     @Override
     public void refreshDetail() {
-        // Delegates to the presenter's likeVideo with the loaded video's id.
+        // Delegates to the presenter's likeVideo with the loaded video's id, once there is one.
+        if (mVideoDetail == null) {
+            return;
+        }
         mPresenter.likeVideo(mVideoDetail.getId());
     }
 
