@@ -23,6 +23,7 @@ import com.app.yikeshijie.mvp.ui.fragment.mainlist.ShortVideoListFragment;
 import com.app.yikeshijie.mvp.ui.fragment.mainlist.TVSeriesFragment;
 import com.app.yikeshijie.util.AppStore;
 import com.app.yikeshijie.util.EventBusUtil;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -108,6 +109,24 @@ public class HomeTabTest extends AppTest {
         VideoGridAdapter adapter = (VideoGridAdapter) list(grid).getAdapter();
         assertTrue(adapter.hasEmptyView());
         assertNotNull(adapter.getEmptyLayout().getChildAt(0));
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheRowsAndAnEmptyOneEmptiesTheGrid() {
+        ShortVideoListFragment feed = (ShortVideoListFragment) page(1);
+        server.setReply("/site/videoList?category_id=2&page=1", 500, "失败", JsonNull.INSTANCE);
+        feed.onRefresh(refresh(feed));
+        list(feed).getChildAt(0).findViewById(R.id.btn_follow_video).performClick();
+        assertEquals(1, requests("/customer/like").size());
+        TVSeriesFragment grid = (TVSeriesFragment) page(0);
+        VideoGridAdapter adapter = (VideoGridAdapter) list(grid).getAdapter();
+        server.setReply("/site/videoList?category_id=1&page=1", 500, "失败", JsonNull.INSTANCE);
+        grid.onRefresh(refresh(grid));
+        grid.onItemClick(adapter, null, 1);
+        assertEquals(102, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("VideoDetailActivity").getInt("id"));
+        server.setReply("/site/videoList?category_id=1&page=1", 200, "ok", JsonParser.parseString("{\"list\":[]}"));
+        grid.onRefresh(refresh(grid));
+        assertEquals(0, adapter.getData().size());
     }
 
     @Test

@@ -84,10 +84,9 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Resetting to 1 before the request makes showFeedVideos replace the adapter's rows
-        // instead of appending to them.
+        // Resetting to 1 before the request makes showFeedVideos replace videoList and the
+        // adapter's rows instead of appending to them; until then both keep the old rows.
         pageNumber=1;
-        videoList.clear();
         mPresenter.loadVideos(categoryId,pageNumber);
     }
 
@@ -103,6 +102,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
         mSmartRefreshTvSeriesList.finishLoadMore();
         // An empty or null page changes neither videoList nor the adapter.
         if(null==list||list.size()==0)return;
+        if(pageNumber==1)videoList.clear();
         videoList.addAll(list);
         if(pageNumber==1){
             adapter.setData(list);

@@ -63,11 +63,9 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Page 1 makes showVideos replace the adapter's data rather than append to it.
+        // Page 1 makes showVideos replace videoList and the adapter's data rather than append to
+        // them; until it arrives both keep the old items.
         pageNumber=1;
-        if(null!=videoList&&videoList.size()>0){
-            videoList.clear();
-        }
         mPresenter.loadSeries(categoryId, pageNumber);
     }
 
@@ -94,10 +92,14 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     public void showVideos(List<CommonVideoListBean.ListBean> videos, int type) {
         // Appending comes first, so the checks below see the running total rather than just this
         // page.
+        if (pageNumber == 1) {
+            videoList.clear();
+        }
         videoList.addAll(videos);
-        // Taken only when nothing has loaded at all; it returns before the adapter gets any data.
+        // Taken only when nothing has loaded at all; the adapter is emptied and shows its empty view.
         if (videoList == null || videoList.size() == 0) {
             adapter.setUseEmpty(true);
+            adapter.setList(videos);
             smartRefreshTvSeriesList.setEnableLoadMore(false);
             return;
         } else if (videos.size() == 0 && videoList.size() > 0) {
