@@ -32,7 +32,6 @@ public class CsjAdManager {
     private static CsjAdManager instance;
     private TTAdNative ttAdNative;
 
-    private TTRewardVideoAd rewardVideoAd;
     private List<String> rewardCodeIds;
     private List<String> feedCodeIds;
     private List<String> bannerCodeIds;
@@ -218,6 +217,8 @@ public class CsjAdManager {
                 .build();
 
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            private TTRewardVideoAd rewardVideoAd;
+
             @Override
             public void onError(int i, String s) {
                 callback.onError(i, s);
@@ -226,8 +227,8 @@ public class CsjAdManager {
             //视频广告素材加载到了，回调，可以此时播放视频，也可以只加载广告
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                // Kept in the field because onRewardVideoCached reads it from there. Only one
-                // pending reward ad is tracked at a time.
+                // Kept in this load's own field because onRewardVideoCached reads it from there,
+                // so overlapping loads each show their own ad.
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     /**

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide holder for native express ads. Each loadAd replaces nativeAd, while adViews keeps
- * every view delivered by every load; nothing in this class removes them.
+ * Process-wide holder for native express ads. Each loadAd replaces nativeAd, and each delivered
+ * load replaces the views that adViews keeps.
  */
 public class NativeExpressAdManager {
 
@@ -41,6 +41,7 @@ public class NativeExpressAdManager {
             public void onADLoaded(List<NativeExpressADView> ads) {
                 // The caller receives the views before they are added to adViews.
                 callback.onADLoaded(ads);
+                adViews.clear();
                 adViews.addAll(ads);
             }
 
