@@ -58,6 +58,8 @@ public class PushH5WebActivity extends MBaseWebActivity {
             return;
         }
         webViewAgreement.loadUrl(h5Url);
+        // Loaded once per intent, so a later resume keeps the page where the user left it.
+        getIntent().removeExtra("PushH5WebActivity");
     }
 
    @OnClick({R.id.tvBack})
