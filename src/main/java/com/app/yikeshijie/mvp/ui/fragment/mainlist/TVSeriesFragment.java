@@ -90,8 +90,8 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
 
     @Override
     public void showVideos(List<CommonVideoListBean.ListBean> videos, int type) {
-        // Appending comes first, so the checks below see the running total rather than just this
-        // page.
+        // Page 1 starts the list again, and appending comes first, so the checks below see the
+        // running total rather than just this page.
         if (pageNumber == 1) {
             videoList.clear();
         }
