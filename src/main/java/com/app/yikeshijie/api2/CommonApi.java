@@ -32,7 +32,7 @@ public class CommonApi {
      * BaseBean, or the call to execute will not compile. Calls whose reply is not read use Object,
      * so any use of that payload needs a cast.
      */
-    public void requestVoid(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void uploadDeviceToken(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().uploadDeviceToken(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -51,7 +51,7 @@ public class CommonApi {
     }
 
     /**
-     * Replies with LoginWxBean, the same type as UserApi.getWxLoginStatus, so a change to that
+     * Replies with LoginWxBean, the same type as UserApi.bindPhone, so a change to that
      * bean affects both.
      */
     public void loginWx(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
@@ -61,13 +61,13 @@ public class CommonApi {
     }
 
 
-    public void submitOperation(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void cancelAccount(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().cancelAccount(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitAction(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void submitFeedback(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().submitFeedback(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -80,28 +80,28 @@ public class CommonApi {
     }
 
     /**
-     * This method, fetchGoldDoubleInfo, fetchGoldDoubleDetail and the four gold-double calls in
+     * This method, doubleCoin, rewardPlayVideo and the four gold-double calls in
      * GoldApi all reply with GoldDoubleBean. A field added for one endpoint shows up in all seven.
      */
-    public void fetchGoldDouble(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void shareVideo(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().shareVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void fetchGoldDoubleInfo(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void doubleCoin(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().doubleCoin(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void fetchGoldDoubleDetail(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void rewardPlayVideo(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().rewardPlayVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitCommand(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void commentVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().commentVideo(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -123,7 +123,7 @@ public class CommonApi {
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void getGuess(Map<String, Object> params, HttpCallback<GuessBean> callback) {
+    public void guestLogin(Map<String, Object> params, HttpCallback<GuessBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GuessBean>> observable = HttpManager.getInstance().getApiService().guestLogin(body);
         HttpManager.getInstance().execute(observable, callback);

@@ -31,25 +31,25 @@ public class GoldApi extends CommonApi {
      * This and the next three methods reply with GoldDoubleBean, like the gold-double calls in
      * CommonApi. They differ only in which service method is called.
      */
-    public void fetchGoldDoubleBonus(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void pickCoin(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().pickCoin(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void fetchGoldDoubleRecord(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void finishTask(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().finishTask(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void fetchGoldDoubleStatus(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void finishInviteTask(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().finishInviteTask(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void fetchGoldDoubleSign(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
+    public void signIn(Map<String, Object> params, HttpCallback<GoldDoubleBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<GoldDoubleBean>> observable = HttpManager.getInstance().getApiService().signIn(body);
         HttpManager.getInstance().execute(observable, callback);

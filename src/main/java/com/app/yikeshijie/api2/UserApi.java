@@ -26,10 +26,10 @@ import okhttp3.RequestBody;
 public class UserApi extends CommonApi {
 
     /**
-     * Like the other submit methods here that take an Object callback, the reply payload is
+     * Like the other methods here that take an Object callback, the reply payload is
      * untyped, and callers that read it must cast it.
      */
-    public void submitPayload(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void withdraw(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().withdraw(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -55,13 +55,13 @@ public class UserApi extends CommonApi {
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitRecord(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void uploadVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().uploadVideo(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitSettings(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void updateSex(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateSex(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -78,7 +78,7 @@ public class UserApi extends CommonApi {
     }
 
 
-    public void submitNotice(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void updateInviteCode(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateInviteCode(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -107,15 +107,15 @@ public class UserApi extends CommonApi {
 
     /**
      * Replies with the same LoginWxBean as CommonApi.loginWx, so one type serves both the login
-     * and the status check.
+     * and the phone binding.
      */
-    public void getWxLoginStatus(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
+    public void bindPhone(Map<String, Object> params, HttpCallback<LoginWxBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<LoginWxBean>> observable = HttpManager.getInstance().getApiService().bindPhone(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitAck(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void bindWechat(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().bindWechat(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -128,10 +128,10 @@ public class UserApi extends CommonApi {
     }
 
     /**
-     * Shares MessageInteractiveBean with getMessageInteractiveList below. A change to that bean
+     * Shares MessageInteractiveBean with getNoticeMessages below. A change to that bean
      * has to suit both endpoints.
      */
-    public void getMessageInteractive(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
+    public void getCommentMessages(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getCommentMessages(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -144,45 +144,44 @@ public class UserApi extends CommonApi {
     }
 
     /**
-     * Unlike the other submit methods in this class, this replies with a typed FollowFansBean, the
-     * same type that getFollowFans returns. VideoApi.submitFollow, by contrast, replies with
-     * Object.
+     * Replies with a typed FollowFansBean, the same type that getFollowFans returns.
+     * VideoApi.followUser, by contrast, replies with Object.
      */
-    public void submitFollowChange(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
+    public void getFriends(Map<String, Object> params, HttpCallback<FollowFansBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<FollowFansBean>> observable = HttpManager.getInstance().getApiService().getFriends(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void getMessageInteractiveList(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
+    public void getNoticeMessages(Map<String, Object> params, HttpCallback<MessageInteractiveBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<MessageInteractiveBean>> observable = HttpManager.getInstance().getApiService().getNoticeMessages(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     /**
-     * submitRead, submitClear and submitRemove have the same shape. Only the service method
+     * updateHeadImg, deleteHistory and updateBanner have the same shape. Only the service method
      * differs, so picking the wrong one sends the same params to another endpoint.
      */
-    public void submitRead(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void updateHeadImg(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateHeadImg(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitClear(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void deleteHistory(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitRemove(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void updateBanner(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateBanner(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitUpdate(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void updateDesc(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().updateDesc(body);
         HttpManager.getInstance().execute(observable, callback);

@@ -27,10 +27,10 @@ import okhttp3.RequestBody;
 public class VideoApi extends CommonApi {
 
     /**
-     * Every submit method in this class replies with an untyped Object payload, so callers that
+     * Every method in this class with an Object callback gets an untyped payload, so callers that
      * read the reply must cast it.
      */
-    public void submitDelete(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void deleteVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteVideo(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -46,13 +46,13 @@ public class VideoApi extends CommonApi {
      * Reports and their reasons are separate calls. The reason list comes from getReportReason,
      * and nothing here checks that params carries one of those reasons.
      */
-    public void submitReport(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void reportComment(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().reportComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitHide(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void deleteComment(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().deleteComment(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -68,7 +68,7 @@ public class VideoApi extends CommonApi {
      * Like and dislike go to separate endpoints. Nothing here stops both from being sent for the
      * same item.
      */
-    public void submitLike(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void likeVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().likeVideo(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -84,7 +84,7 @@ public class VideoApi extends CommonApi {
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitHistory(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void playVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().playVideo(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -102,7 +102,7 @@ public class VideoApi extends CommonApi {
      * Clearing goes through this call, while reading the history goes through getSearchHistory
      * with its own SearchListHistoryBean.
      */
-    public void submitSearchClear(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void clearSearchHistory(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().clearSearchHistory(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -126,7 +126,7 @@ public class VideoApi extends CommonApi {
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitDislike(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void voteComment(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().voteComment(body);
         HttpManager.getInstance().execute(observable, callback);
@@ -139,40 +139,40 @@ public class VideoApi extends CommonApi {
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void submitBlock(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void replyComment(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().replyComment(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     /**
-     * Follow from the video side replies with Object. UserApi.submitFollowChange replies with
-     * FollowFansBean, so the two are not interchangeable for a caller that reads the reply.
+     * Follow from the video side replies with Object. UserApi.getFriends lists friends as
+     * FollowFansBean.
      */
-    public void submitFollow(Map<String, Object> params, HttpCallback<Object> callback) {
+    public void followUser(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<Object>> observable = HttpManager.getInstance().getApiService().followUser(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
     /**
-     * This method, getAboutMineVideosByTag and getAboutMineVideosPage all reply with
+     * This method, getFavorites and getCachedVideos all reply with
      * AboutMineListVideoListBean. Any tag or page value travels in params, and nothing here checks
      * it.
      */
-    public void getAboutMineVideos(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+    public void getHistory(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getHistory(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void getAboutMineVideosByTag(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+    public void getFavorites(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getFavorites(body);
         HttpManager.getInstance().execute(observable, callback);
     }
 
-    public void getAboutMineVideosPage(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
+    public void getCachedVideos(Map<String, Object> params, HttpCallback<AboutMineListVideoListBean> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);
         Observable<BaseBean<AboutMineListVideoListBean>> observable = HttpManager.getInstance().getApiService().getCachedVideos(body);
         HttpManager.getInstance().execute(observable, callback);

@@ -206,7 +206,7 @@ public class AppStore {
 
             }
         });
-        api.getGuess(new HashMap<>(), callback);
+        api.guestLogin(new HashMap<>(), callback);
     }
 
 }

@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (resp instanceof SendAuth.Resp) {
             params.put("code", ((SendAuth.Resp) resp).code);
             if (AppStore.isLoggedIn(this)) {
-                new UserApi().submitAck(params, requests.call(data -> EventBusUtil.post(new BaseEventBean<>(1))));
+                new UserApi().bindWechat(params, requests.call(data -> EventBusUtil.post(new BaseEventBean<>(1))));
             } else {
                 new CommonApi().loginWx(params, requests.call((LoginWxBean data) -> {
                     AppStore.saveLoginState(this, data.getToken(), data.getCustomer_id());
@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else if (String.valueOf(resp.transaction).startsWith(SHARE_VIDEO)) {
             params.put("video_id", Integer.parseInt(resp.transaction.substring(SHARE_VIDEO.length())));
-            new CommonApi().fetchGoldDouble(params, requests.call((GoldDoubleBean data) -> ToastUtil.showToast(data.getTopContent())));
+            new CommonApi().shareVideo(params, requests.call((GoldDoubleBean data) -> ToastUtil.showToast(data.getTopContent())));
         }
         finish();
     }

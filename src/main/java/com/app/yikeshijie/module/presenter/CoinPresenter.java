@@ -72,7 +72,7 @@ public class CoinPresenter extends BasePresenter<CoinView> {
 
     /** Signs in, shows the coins with the offer to double them, and refreshes. */
     public void signIn(int id) {
-        api.fetchGoldDoubleSign(task(AppConstants.SIGN_TASK, id), call((GoldDoubleBean data) -> {
+        api.signIn(task(AppConstants.SIGN_TASK, id), call((GoldDoubleBean data) -> {
             mView.showUploadResult("sign-double", AppConstants.SIGN_TASK, id, 0, data.getTopContent(),
                     "看视频金币翻倍", "金币翻倍", data.getMyCoinNumber(), "YOUR_SIGN_AD_CODE_ID", "YOUR_SIGN_AD_CODE_ID_2");
             mView.onSignInDone();
@@ -82,7 +82,7 @@ public class CoinPresenter extends BasePresenter<CoinView> {
     }
 
     public void doubleSignReward(String key, int taskId, int id, int number) {
-        api.fetchGoldDoubleInfo(task(taskId, id), call((GoldDoubleBean data) -> {
+        api.doubleCoin(task(taskId, id), call((GoldDoubleBean data) -> {
             mView.showPublishResult(key, taskId, id, number, data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
             loadSignDays();
         }));
@@ -94,30 +94,30 @@ public class CoinPresenter extends BasePresenter<CoinView> {
     }
 
     public void receiveNewUserReward(int taskId, int id) {
-        api.fetchGoldDoubleRecord(task(taskId, id), call(this::showReward));
+        api.finishTask(task(taskId, id), call(this::showReward));
     }
 
     public void receiveVideoReward(int taskId, int id) {
-        api.fetchGoldDoubleRecord(task(taskId, id), call(this::showReward));
+        api.finishTask(task(taskId, id), call(this::showReward));
     }
 
     public void receiveTreasureReward(int taskId, int id) {
-        api.fetchGoldDoubleRecord(task(taskId, id), call(this::showReward));
+        api.finishTask(task(taskId, id), call(this::showReward));
     }
 
     public void receiveWithdrawReward(int taskId, int id) {
-        api.fetchGoldDoubleRecord(task(taskId, id), call(this::showReward));
+        api.finishTask(task(taskId, id), call(this::showReward));
     }
 
     public void receiveInviteReward(int taskId, int id) {
-        api.fetchGoldDoubleStatus(task(taskId, id), call(this::showReward));
+        api.finishInviteTask(task(taskId, id), call(this::showReward));
     }
 
     /** Picks the bubble at position, shows its coins and reloads the bubbles. */
     public void collectBubble(int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", bubbles.getList().get(position).getId());
-        api.fetchGoldDoubleBonus(params, call((GoldDoubleBean data) -> {
+        api.pickCoin(params, call((GoldDoubleBean data) -> {
             mView.showLoginResult(data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
             loadBubbles();
         }));

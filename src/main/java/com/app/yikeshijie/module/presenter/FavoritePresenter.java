@@ -19,7 +19,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteView> {
     public void loadFavorites() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        new VideoApi().getAboutMineVideosByTag(params, call((AboutMineListVideoListBean data) -> {
+        new VideoApi().getFavorites(params, call((AboutMineListVideoListBean data) -> {
             if (data.getList() == null || data.getList().isEmpty()) {
                 mView.onFavoritesEmpty();
             } else {

@@ -20,7 +20,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
     public void loadHistory() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        new VideoApi().getAboutMineVideos(params, call((AboutMineListVideoListBean data) -> {
+        new VideoApi().getHistory(params, call((AboutMineListVideoListBean data) -> {
             if (data.getList() == null || data.getList().isEmpty()) {
                 mView.onHistoryEmpty();
             } else {
@@ -30,6 +30,6 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
     }
 
     public void clearHistory() {
-        new UserApi().submitClear(new HashMap<>(), call(data -> mView.onHistoryCleared()));
+        new UserApi().deleteHistory(new HashMap<>(), call(data -> mView.onHistoryCleared()));
     }
 }

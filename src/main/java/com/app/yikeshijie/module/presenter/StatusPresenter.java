@@ -15,6 +15,6 @@ public class StatusPresenter extends BasePresenter<StatusView> {
     }
 
     public void cancelAccount() {
-        new CommonApi().submitOperation(new HashMap<>(), call(data -> mView.onAccountCancelled()));
+        new CommonApi().cancelAccount(new HashMap<>(), call(data -> mView.onAccountCancelled()));
     }
 }

@@ -44,17 +44,17 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
     }
 
     public void followUser(int customerId) {
-        api.submitFollow(params("customer_id", customerId), call(data -> mView.onFollowDone()));
+        api.followUser(params("customer_id", customerId), call(data -> mView.onFollowDone()));
     }
 
     public void likeVideo(int id) {
-        api.submitLike(params("video_id", id), call(data -> mView.onLikeDone()));
+        api.likeVideo(params("video_id", id), call(data -> mView.onLikeDone()));
     }
 
     public void commentVideo(int id, String content) {
         Map<String, Object> params = params("video_id", id);
         params.put("content", content);
-        api.submitCommand(params, call(data -> {
+        api.commentVideo(params, call(data -> {
             ToastUtil.showToast("评论成功");
             mView.onCommentDone();
         }));
@@ -63,7 +63,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
     public void replyComment(int commentId, String content) {
         Map<String, Object> params = params("comment_id", commentId);
         params.put("content", content);
-        api.submitBlock(params, call(data -> {
+        api.replyComment(params, call(data -> {
             ToastUtil.showToast("回复成功");
             mView.onCommentDone();
         }));

@@ -28,7 +28,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
     public void withdraw(int configId) {
         Map<String, Object> params = new HashMap<>();
         params.put("config_id", configId);
-        api.submitPayload(params, call(data -> {
+        api.withdraw(params, call(data -> {
             ToastUtil.showToast("提现申请已提交");
             mView.onWithdrawDone();
         }));

@@ -33,7 +33,7 @@ public class CoinDoubleDialog extends Dialog {
     private void open() {
         Map<String, Object> params = new HashMap<>();
         params.put("task_id", AppConstants.TREASURE_TASK);
-        new GoldApi().fetchGoldDoubleRecord(params, new BasePresenter<>(getContext()).call((GoldDoubleBean data) -> {
+        new GoldApi().finishTask(params, new BasePresenter<>(getContext()).call((GoldDoubleBean data) -> {
             dismiss();
             if (callback != null) {
                 callback.onResult("getCoinSuccess", data);

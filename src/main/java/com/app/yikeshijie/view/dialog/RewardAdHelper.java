@@ -40,7 +40,7 @@ public class RewardAdHelper {
                 rewardListener.onAdRewarded();
             }
             if ("userSign".equals(key)) {
-                new GoldApi().fetchGoldDoubleSign(params(taskId, id), requests.call((GoldDoubleBean data) ->
+                new GoldApi().signIn(params(taskId, id), requests.call((GoldDoubleBean data) ->
                         showCoinAd(taskId, id, number, data.getTopContent(), data.getMyCoinNumber(), adCodeId2)));
             } else if ("sign-double".equals(key)) {
                 doubleCoins(taskId, id);
@@ -53,7 +53,7 @@ public class RewardAdHelper {
     }
 
     private void doubleCoins(int taskId, int id) {
-        new GoldApi().fetchGoldDoubleInfo(params(taskId, id), requests.call((GoldDoubleBean data) ->
+        new GoldApi().doubleCoin(params(taskId, id), requests.call((GoldDoubleBean data) ->
                 ToastUtil.showToast(data.getTopContent())));
     }
 

@@ -101,7 +101,7 @@ public class ShareHelper implements CommentView {
             }
             Map<String, Object> params = params("comment_id", comment.getId());
             params.put("content", content);
-            model.submitBlock(params, requests.call(data -> {
+            model.replyComment(params, requests.call(data -> {
                 input.setText("");
                 onReplySuccess("回复成功");
             }));
@@ -117,7 +117,7 @@ public class ShareHelper implements CommentView {
             new AlertDialog.Builder(activity).setTitle("举报原因").setItems(reasons, (d, which) -> {
                 Map<String, Object> params = params("comment_id", commentId);
                 params.put("reason_id", data.getList().get(which).getId());
-                model.submitReport(params, requests.call(result -> onReportSuccess("举报成功")));
+                model.reportComment(params, requests.call(result -> onReportSuccess("举报成功")));
             }).show();
         }));
     }

@@ -77,7 +77,7 @@ public class TimerPercentCircleView extends View {
     private void claimReward() {
         Map<String, Object> params = new HashMap<>();
         params.put("video_id", videoId);
-        new CommonApi().fetchGoldDoubleDetail(params, requests.call((GoldDoubleBean data) ->
+        new CommonApi().rewardPlayVideo(params, requests.call((GoldDoubleBean data) ->
                 ToastUtil.showToast(data.getTopContent())));
     }
 

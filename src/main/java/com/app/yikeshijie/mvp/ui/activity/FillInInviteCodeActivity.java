@@ -24,7 +24,7 @@ public class FillInInviteCodeActivity extends MBaseEditActivity {
     protected void submit(String text) {
         Map<String, Object> params = new HashMap<>();
         params.put("invite_code", text);
-        new UserApi().submitNotice(params, mPresenter.call(data -> {
+        new UserApi().updateInviteCode(params, mPresenter.call(data -> {
             ToastUtil.showToast("邀请码已提交");
             finish();
         }));

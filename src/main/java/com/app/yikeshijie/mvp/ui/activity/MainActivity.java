@@ -221,7 +221,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
         Logger.d("MApplicationUmeng", "开始掉接口：  ");
         Map<String, Object> params = new HashMap<>();
         params.put("device_token", deviceToken);
-        userApiModel.requestVoid(params, new HttpCallback<>(new RequestCallback<Object>() {
+        userApiModel.uploadDeviceToken(params, new HttpCallback<>(new RequestCallback<Object>() {
             @Override
             public void onSuccess(int code, Object data, String msg) {
                 Logger.d("MApplicationUmeng", "成功 ");

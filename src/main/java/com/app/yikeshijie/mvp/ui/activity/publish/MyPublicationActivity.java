@@ -47,6 +47,6 @@ public class MyPublicationActivity extends MBaseVideoListActivity<BasePresenter<
         Map<String, Object> params = new HashMap<>();
         int id = adapter.getItem(position).getId();
         params.put("id", id);
-        new VideoApi().submitDelete(params, mPresenter.call(data -> removeVideos(Collections.singletonList(id))));
+        new VideoApi().deleteVideo(params, mPresenter.call(data -> removeVideos(Collections.singletonList(id))));
     }
 }

@@ -35,7 +35,7 @@ public class ChangeNickActivity extends MBaseEditActivity {
     protected void submit(String text) {
         Map<String, Object> params = new HashMap<>();
         params.put("customer_nickname", text);
-        new UserApi().submitUpdate(params, mPresenter.call(data -> {
+        new UserApi().updateDesc(params, mPresenter.call(data -> {
             EventBusUtil.post(new BaseEventBean<>(1));
             finish();
         }));

@@ -23,7 +23,7 @@ public class FeedbackActivity extends MBaseEditActivity {
     protected void submit(String text) {
         Map<String, Object> params = new HashMap<>();
         params.put("content", text);
-        new CommonApi().submitAction(params, mPresenter.call(data -> {
+        new CommonApi().submitFeedback(params, mPresenter.call(data -> {
             ToastUtil.showToast("感谢您的反馈");
             finish();
         }));

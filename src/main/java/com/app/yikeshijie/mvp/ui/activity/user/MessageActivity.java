@@ -52,12 +52,12 @@ public class MessageActivity extends MBaseActivity<BasePresenter<MessageActivity
 
     private void loadComments() {
         select(commentsTab, noticesTab);
-        api.getMessageInteractive(new HashMap<>(), mPresenter.call(this::show));
+        api.getCommentMessages(new HashMap<>(), mPresenter.call(this::show));
     }
 
     private void loadNotices() {
         select(noticesTab, commentsTab);
-        api.getMessageInteractiveList(new HashMap<>(), mPresenter.call(this::show));
+        api.getNoticeMessages(new HashMap<>(), mPresenter.call(this::show));
     }
 
     private void show(MessageInteractiveBean data) {

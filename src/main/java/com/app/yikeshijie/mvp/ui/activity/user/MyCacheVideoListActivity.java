@@ -25,6 +25,6 @@ public class MyCacheVideoListActivity extends MBaseVideoListActivity<BasePresent
     public void initData() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
-        new VideoApi().getAboutMineVideosPage(params, mPresenter.call((AboutMineListVideoListBean data) -> showVideos(data.getList())));
+        new VideoApi().getCachedVideos(params, mPresenter.call((AboutMineListVideoListBean data) -> showVideos(data.getList())));
     }
 }

@@ -49,7 +49,7 @@ public class PersonalPageActivity extends MBaseVideoListActivity<BasePresenter<P
         actionView.setOnClickListener(v -> {
             Map<String, Object> params = new HashMap<>();
             params.put("customer_id", bundle.getInt("customer_id"));
-            new VideoApi().submitFollow(params, mPresenter.call(data -> {
+            new VideoApi().followUser(params, mPresenter.call(data -> {
                 showFollow(!followed);
                 LiveEventBus.get().with("follow_state").setValue(followed);
             }));
