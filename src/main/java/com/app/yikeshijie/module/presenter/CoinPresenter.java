@@ -55,7 +55,7 @@ public class CoinPresenter extends BasePresenter<CoinView> {
         }));
     }
 
-    /** Plays a reward ad; once its reward verifies, the view gets the key back in showCoinResult. */
+    /** Plays a reward ad; once its reward verifies, the view gets the key back in onRewardVerified. */
     public void showRewardVideo(Activity activity, String adCode, String key, int taskId, int id, int number) {
         CsjAdManager.getInstance().loadRewardAd(activity, adCode, new CsjAdManager.RewardCallback() {
             @Override
@@ -64,8 +64,8 @@ public class CoinPresenter extends BasePresenter<CoinView> {
             }
 
             @Override
-            public void onRewardVerify2() {
-                mView.showCoinResult(key, taskId, id, number);
+            public void onRewardVerified() {
+                mView.onRewardVerified(key, taskId, id, number);
             }
         });
     }
@@ -73,7 +73,7 @@ public class CoinPresenter extends BasePresenter<CoinView> {
     /** Signs in, shows the coins with the offer to double them, and refreshes. */
     public void signIn(int id) {
         api.signIn(task(AppConstants.SIGN_TASK, id), call((GoldDoubleBean data) -> {
-            mView.showUploadResult("sign-double", AppConstants.SIGN_TASK, id, 0, data.getTopContent(),
+            mView.showRewardDialog("sign-double", AppConstants.SIGN_TASK, id, 0, data.getTopContent(),
                     "看视频金币翻倍", "金币翻倍", data.getMyCoinNumber(), "YOUR_SIGN_AD_CODE_ID", "YOUR_SIGN_AD_CODE_ID_2");
             mView.onSignInDone();
             loadSignDays();
@@ -83,13 +83,13 @@ public class CoinPresenter extends BasePresenter<CoinView> {
 
     public void doubleSignReward(String key, int taskId, int id, int number) {
         api.doubleCoin(task(taskId, id), call((GoldDoubleBean data) -> {
-            mView.showPublishResult(key, taskId, id, number, data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
+            mView.showCoinAd(key, taskId, id, number, data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
             loadSignDays();
         }));
     }
 
     private void showReward(GoldDoubleBean data) {
-        mView.showLoginResult(data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
+        mView.showCoinReward(data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
         loadTaskList();
     }
 
@@ -118,7 +118,7 @@ public class CoinPresenter extends BasePresenter<CoinView> {
         Map<String, Object> params = new HashMap<>();
         params.put("id", bubbles.getList().get(position).getId());
         api.pickCoin(params, call((GoldDoubleBean data) -> {
-            mView.showLoginResult(data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
+            mView.showCoinReward(data.getTopContent(), data.getMyCoinNumber(), data.getMyMoney());
             loadBubbles();
         }));
     }

@@ -9,17 +9,16 @@ import com.app.yikeshijie.bean.SignDayListBean;
 import java.util.List;
 
 /**
- * Coin and task screen. The result string, type and the two coin amounts recur across the coin,
- * upload and publish callbacks. Upload adds storage credentials, and publish adds the upload token
- * address, title and files.
+ * Coin and task screen. The reward key, task id, id and number recur across the reward callbacks;
+ * the two dialogs add their texts, the coins and the ad code ids.
  */
 public interface CoinView extends IBaseView {
 
     /**
-     * 展示登录结果
-     * @param result 登录结果
+     * 展示获得的金币
+     * @param topContent 获得金币的提示
      */
-    void showLoginResult(String result, String code, String msg);
+    void showCoinReward(String topContent, String coinNumber, String money);
 
     /** 展示配置数据 */
     void showConfig(ConfigBean configBean);
@@ -27,17 +26,17 @@ public interface CoinView extends IBaseView {
     /** 展示任务列表 */
     void showTaskList(GoldTaskListBean taskListBean);
 
-    /** 展示金币结果 */
-    void showCoinResult(String result, int type, int fatherCoin, int grandpaCoin);
+    /** 激励视频的奖励已验证 */
+    void onRewardVerified(String key, int taskId, int id, int number);
 
-    /** 展示上传配置的结果 */
-    void showUploadResult(String result, int type, int fatherCoin, int grandpaCoin,
-                          String bucket, String key, String region,
-                          String accessKeyId, String accessKeySecret, String token);
+    /** 展示看视频领奖励的弹框 */
+    void showRewardDialog(String key, int taskId, int id, int number,
+                          String topContent, String content, String buttonText,
+                          String coinNumber, String adCodeId, String adCodeId2);
 
-    /** 展示发布配置的结果 */
-    void showPublishResult(String result, int type, int fatherCoin, int grandpaCoin,
-                           String uploadTokenUrl, String title, String files);
+    /** 展示金币翻倍的弹框 */
+    void showCoinAd(String key, int taskId, int id, int number,
+                    String topContent, String coinNumber, String money);
 
     /** 展示签到的日历 */
     void showSignDays(List<SignDayListBean> list);

@@ -147,8 +147,8 @@ public class CsjAdManager {
 
         ttAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                callback.onError(i, s);
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
 
             @Override
@@ -181,8 +181,8 @@ public class CsjAdManager {
 
         ttAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                callback.onError(i, s);
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
 
             @Override
@@ -220,8 +220,8 @@ public class CsjAdManager {
             private TTRewardVideoAd rewardVideoAd;
 
             @Override
-            public void onError(int i, String s) {
-                callback.onError(i, s);
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
 
             //视频广告素材加载到了，回调，可以此时播放视频，也可以只加载广告
@@ -277,7 +277,7 @@ public class CsjAdManager {
                         // The caller is told only when the SDK confirms a valid play. Amount and
                         // name are not passed on.
                         if (rewardVerify) {
-                            callback.onRewardVerify2();
+                            callback.onRewardVerified();
                         }
                     }
 
@@ -305,7 +305,7 @@ public class CsjAdManager {
 
         int dp = DensityUtil.dp2px(activity,180);
 
-        Logger.d("aaaaaaaaaaaaaaaaaaaaaaa","siddd-------------------"+dp);
+        Logger.d("TTAdNativeManager","splash 180dp in px-------------------"+dp);
 
         if (splashCodeIds == null || splashCodeIds.size() == 0) {
             initSplashCodeIds();
@@ -319,7 +319,7 @@ public class CsjAdManager {
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .build();
 
-        // The timeout is passed to the SDK unchanged. Its expiry reaches the caller as onError2
+        // The timeout is passed to the SDK unchanged. Its expiry reaches the caller as onError
         // with code 1.
         ttAdNative.loadSplashAd(adSlot, new SplashLoadListener(this, callback), timeout);
     }
@@ -327,7 +327,7 @@ public class CsjAdManager {
     public interface RewardCallback {
         void onError(int code, String message);
 
-        void onRewardVerify2();
+        void onRewardVerified();
     }
 
     public interface FeedCallback {
@@ -337,7 +337,7 @@ public class CsjAdManager {
     }
 
     public interface SplashCallback{
-        void onError2(int code, String message);
+        void onError(int code, String message);
         void onSplashAdLoad(TTSplashAd ad);
 
         void onAdTimeOver();
@@ -347,7 +347,7 @@ public class CsjAdManager {
 
     /**
      * Adapts splash load events to SplashCallback. SDK errors, timeouts and a null ad all arrive
-     * as onError2; the last two always use code 1.
+     * as onError; the last two always use code 1.
      */
     class SplashLoadListener implements TTAdNative.SplashAdListener {
         final SplashCallback callback;
@@ -358,13 +358,13 @@ public class CsjAdManager {
         @MainThread
         @Override
         public void onError(int code, String message) {
-            callback.onError2(code,message);
+            callback.onError(code,message);
         }
 
         @MainThread
         @Override
         public void onTimeout() {
-            callback.onError2(1,"onTimeout");
+            callback.onError(1,"onTimeout");
         }
 
         @MainThread
@@ -372,7 +372,7 @@ public class CsjAdManager {
         public void onSplashAdLoad(TTSplashAd ad) {
             // A null ad is reported as an error, and no listeners are attached.
             if (ad == null) {
-                callback.onError2(1,"ad == null");
+                callback.onError(1,"ad == null");
                 return;
             }
             // The caller gets the ad first, and the interaction and download listeners are

@@ -83,7 +83,7 @@ public class RewardAdHelper {
                 }
 
                 @Override
-                public void onRewardVerify2() {
+                public void onRewardVerified() {
                     onRewarded.run();
                 }
             });

@@ -41,14 +41,14 @@ public class AdManagersTest extends AppTest {
         }
 
         @Override
-        public void onRewardVerify2() {
+        public void onRewardVerified() {
             results.add("verified");
         }
     };
 
     private final CsjAdManager.SplashCallback splashCallback = new CsjAdManager.SplashCallback() {
         @Override
-        public void onError2(int code, String message) {
+        public void onError(int code, String message) {
             results.add("error " + code + " " + message);
         }
 

@@ -72,8 +72,8 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
     private SignAdapter signAdapter;
     private TaskAdapter taskAdapter;
     private ShareDialog shareDialog;
-    private RewardAdHelper rewardView;
-    private CoinDoubleDialog rewardDialog;
+    private RewardAdHelper rewardAdHelper;
+    private CoinDoubleDialog coinDoubleDialog;
     private List<GoldTaskListBean.ListBean> taskList;
     private List<SignDayListBean> signDays;
 
@@ -113,40 +113,40 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
      * null String raises NullPointerException.
      */
     @Override
-    public void showCoinResult(String key, int taskId, int codeCustId, int number) {
+    public void onRewardVerified(String key, int taskId, int id, int number) {
         switch (key) {
             case "get-new-user-reward":
                 StatisticsUtil.onEvent(context, "get_newuser_gift", null);
-                mPresenter.receiveNewUserReward(taskId, codeCustId);
+                mPresenter.receiveNewUserReward(taskId, id);
                 break;
             case "sign":
-                mPresenter.signIn(codeCustId);
+                mPresenter.signIn(id);
                 break;
             case "sign-double":
-                mPresenter.doubleSignReward(key,taskId, codeCustId,number);
+                mPresenter.doubleSignReward(key,taskId, id,number);
                 break;
             case "look-reward-video":
-                mPresenter.receiveVideoReward(taskId, codeCustId);
+                mPresenter.receiveVideoReward(taskId, id);
                 break;
         }
     }
 
     /**
-     * rewardView is created in initView, so this and showPublishResult must only be reached after
+     * rewardAdHelper is created in initView, so this and showCoinAd must only be reached after
      * the view is set up.
      */
     @Override
-    public void showUploadResult(String key, int taskId, int codeCustId, int number, String topContent,
-                                 String myCoinNumber, String myMoney, String adId, String
-                                         drawurl, String coinOrcontent) {
-        rewardView.showRewardDialog(key, taskId, codeCustId, number, topContent,
-                myCoinNumber, myMoney, adId, drawurl, coinOrcontent);
+    public void showRewardDialog(String key, int taskId, int id, int number, String topContent,
+                                 String content, String buttonText, String coinNumber, String
+                                         adCodeId, String adCodeId2) {
+        rewardAdHelper.showRewardDialog(key, taskId, id, number, topContent,
+                content, buttonText, coinNumber, adCodeId, adCodeId2);
     }
 
     @Override
-    public void showPublishResult(String key, int taskId, int codeCustId, int number,
-                                  String topContent, String myCoinNumber, String myMoney) {
-        rewardView.showCoinAd(taskId, codeCustId, number, topContent, myCoinNumber, myMoney);
+    public void showCoinAd(String key, int taskId, int id, int number,
+                           String topContent, String myCoinNumber, String myMoney) {
+        rewardAdHelper.showCoinAd(taskId, id, number, topContent, myCoinNumber, myMoney);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
     }
 
     @Override
-    public void showLoginResult(String topContent, String myCoinNumber, String myMoney) {
+    public void showCoinReward(String topContent, String myCoinNumber, String myMoney) {
         shareDialog.show("share", topContent, myCoinNumber, myMoney);
     }
 
@@ -171,7 +171,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
 
     @Override
     public void initData() {
-        // showConfig opens rewardDialog on every call. onHiddenChanged repeats this load each time
+        // showConfig opens coinDoubleDialog on every call. onHiddenChanged repeats this load each time
         // the fragment becomes visible again.
         mPresenter.loadConfig();
     }
@@ -201,17 +201,17 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
         recyclerGoldTask.setNestedScrollingEnabled(false);
 
         shareDialog = new ShareDialog(getActivity());
-        rewardView = new RewardAdHelper(getActivity());
+        rewardAdHelper = new RewardAdHelper(getActivity());
 
-        rewardDialog = new CoinDoubleDialog(getActivity());
-        rewardDialog.setCallback(new CoinDoubleDialog.Callback() {
+        coinDoubleDialog = new CoinDoubleDialog(getActivity());
+        coinDoubleDialog.setCallback(new CoinDoubleDialog.Callback() {
             @Override
             public void onResult(String key, Object obj) {
                 // Only a successful coin result is handled. In that case obj must be a
                 // GoldDoubleBean or the cast throws, and key must be non-null for equals.
                 if (key.equals("getCoinSuccess")) {
                     GoldDoubleBean bean = (GoldDoubleBean) obj;
-                    rewardView.showCoinAd(AppConstants.NEW_USER_TASK, 0, 0, bean.getTopContent(),
+                    rewardAdHelper.showCoinAd(AppConstants.NEW_USER_TASK, 0, 0, bean.getTopContent(),
                             bean.getMyCoinNumber(), "YOUR_NEW_USER_AD_CODE_ID");
                 }
             }
@@ -318,7 +318,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
                     if (taskList.get(position).getID() == AppConstants.WATCH_VIDEO_TASK &&
                             taskList.get(position).getCustomerTaskStatus() != 2) {
                         // The ad is skipped once the customer status is 2. The key must match the
-                        // "look-reward-video" case in showCoinResult.
+                        // "look-reward-video" case in onRewardVerified.
                         mPresenter.showRewardVideo(getActivity(), "YOUR_VIDEO_AD_CODE_ID", "look-reward-video",
                                 AppConstants.WATCH_VIDEO_TASK, 0, 0);
                     }
@@ -327,7 +327,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
                     if (taskList.get(position).getID() == AppConstants.NEW_USER_TASK &&
                             taskList.get(position).getCustomerTaskStatus() != 2) {
                         // Same status-2 rule. The key must match "get-new-user-reward" in
-                        // showCoinResult.
+                        // onRewardVerified.
                         mPresenter.showRewardVideo(getActivity(), "YOUR_NEW_USER_AD_CODE_ID", "get-new-user-reward",
                                 AppConstants.NEW_USER_TASK, 0, 0);
                     }
@@ -358,7 +358,7 @@ public class GoldCoinsFragment extends MBaseFragment<CoinPresenter> implements C
 
     @Override
     public void showConfig(ConfigBean configBean) {
-        rewardDialog.show();
+        coinDoubleDialog.show();
     }
 
     @Override
