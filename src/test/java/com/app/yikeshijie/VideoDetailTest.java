@@ -108,7 +108,7 @@ public class VideoDetailTest extends AppTest {
             click(id);
         }
         activity.shareVideo();
-        activity.refreshDetail();
+        activity.likeVideo();
         assertTrue(requests("/customer/follow").isEmpty() && requests("/customer/like").isEmpty());
     }
 
@@ -130,7 +130,7 @@ public class VideoDetailTest extends AppTest {
         assertEquals("14", text(R.id.mTvLikeTimes));
         assertEquals("已关注", text(R.id.mTvFollowAction));
         assertEquals(9, (int) events.codes.get(0));
-        activity.refreshDetail();
+        activity.likeVideo();
         assertEquals("13", text(R.id.mTvLikeTimes));
     }
 

@@ -37,7 +37,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
             } else {
                 mView.showVideoUpdate(data);
             }
-            mView.setLiked(data.isRewardAd());
+            mView.playVideo(data.isRewardAd());
         }));
         api.getGuessYouLike(params("id", id), call(mView::showGuessLikes));
         api.getRecommendVideos(params("id", id), call(mView::showRecommend));

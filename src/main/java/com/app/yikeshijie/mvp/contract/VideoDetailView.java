@@ -16,9 +16,9 @@ public interface VideoDetailView extends IBaseView {
     void onFollowDone();
     void onLikeDone();
     /**
-     * Takes the like state itself rather than only signalling.
+     * Plays the video, after a reward ad when isRewardAd.
      */
-    void setLiked(boolean isLike);
+    void playVideo(boolean isRewardAd);
     void onCommentDone();
     void onShareDone();
     void onPlayDone();

@@ -29,7 +29,7 @@ public class MyDetailVideoView extends StandardGSYVideoPlayer {
         likeIcon.setImageResource(R.drawable.icon_like_default);
         likeIcon.setOnClickListener(v -> {
             if (listener != null) {
-                listener.refreshDetail();
+                listener.likeVideo();
             }
         });
         ImageView shareIcon = new ImageView(context);
@@ -78,6 +78,6 @@ public class MyDetailVideoView extends StandardGSYVideoPlayer {
     public interface OnThreeIconClickListener {
         void shareVideo();
 
-        void refreshDetail();
+        void likeVideo();
     }
 }

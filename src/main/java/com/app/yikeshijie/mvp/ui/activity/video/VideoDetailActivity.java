@@ -121,7 +121,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     private boolean mPlayerPrepared = false;
     private String mPlayUrl;
     private ShareDialog mShareDialog;
-    private RewardAdHelper mRewardDialog;
+    private RewardAdHelper mRewardAdHelper;
 
     /**
      * Builds the cover view, orientation helper and player options for one URL. It runs again on
@@ -281,8 +281,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     public void initView() {
         // The timer circle is shown only when gold is enabled, here and in showVideoUpdate;
         // showVideoInfo hides it again.
-        boolean check = AppStore.isHidden(this);
-        if (check) {
+        if (AppStore.isHidden(this)) {
             mTimerCircle.setVisibility(View.VISIBLE);
             tv_share.setText("分享领金币");
         } else {
@@ -303,9 +302,9 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
         mRecyclerVideoList.setAdapter(mEpisodeAdapter);
         mEpisodeAdapter.setOnItemClickListener(this);
         //猜你喜欢
-        LinearLayoutManager local2 = new LinearLayoutManager(this);
-        local2.setOrientation(RecyclerView.HORIZONTAL);
-        mRecyclerLikeList.setLayoutManager(local2);
+        LinearLayoutManager likeLayoutManager = new LinearLayoutManager(this);
+        likeLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mRecyclerLikeList.setLayoutManager(likeLayoutManager);
         mLikeAdapter = new LikeAdapter(R.layout.item_gridview);
         mRecyclerLikeList.setAdapter(mLikeAdapter);
         mLikeAdapter.setOnItemClickListener(this);
@@ -335,8 +334,8 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
                     }
                 }
         );
-        mRewardDialog = new RewardAdHelper(this);
-        mRewardDialog.setRewardListener(
+        mRewardAdHelper = new RewardAdHelper(this);
+        mRewardAdHelper.setRewardListener(
                 new RewardAdHelper.RewardListener() {
                     @Override
                     public void onAdRewarded() {
@@ -483,15 +482,15 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void setLiked(boolean isVideo) {
+    public void playVideo(boolean isRewardAd) {
         // True shows the reward dialog, and playback starts only from its onAdRewarded callback.
         // False starts playback directly.
-        if (isVideo) {
+        if (isRewardAd) {
             // With a reward count of 50 this reads "恭喜获得50金币".
             String hint = "恭喜获得" + mVideoDetail.getVideoDetailTaskRewardCount() + "金币";
             String gold = mVideoDetail.getMyCoinNumber();
             // 播放激励视频
-            mRewardDialog.showRewardDialog(
+            mRewardAdHelper.showRewardDialog(
                     "videoDetail",
                     AppConstants.REWARD_SCENE,
                     0,
@@ -619,7 +618,7 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
     }
 
     @Override
-    public void refreshDetail() {
+    public void likeVideo() {
         // Delegates to the presenter's likeVideo with the loaded video's id, once there is one.
         if (mVideoDetail == null) {
             return;
