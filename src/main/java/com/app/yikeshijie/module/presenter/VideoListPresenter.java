@@ -33,6 +33,6 @@ public class VideoListPresenter extends BasePresenter<FeedView> {
     public void likeVideo(int videoId, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("video_id", videoId);
-        api.likeVideo(params, call(data -> mView.showFeedError(position)));
+        api.likeVideo(params, call(data -> mView.onVideoLiked(position)));
     }
 }

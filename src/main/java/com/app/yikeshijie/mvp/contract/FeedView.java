@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface FeedView extends IBaseView {
     /**
-     * Videos arrive with a separate size count. An empty feed has its own callback.
+     * Videos arrive with the page they answer. An empty feed has its own callback.
      */
-    void showFeedVideos(List<CommonVideoListBean.ListBean> videos, int size);
-    void showFeedError(int error);
+    void showFeedVideos(List<CommonVideoListBean.ListBean> videos, int page);
+    void onVideoLiked(int position);
     void onFeedEmpty();
 }

@@ -97,7 +97,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     }
 
     @Override
-    public void showFeedVideos(List<CommonVideoListBean.ListBean> list,int type) {
+    public void showFeedVideos(List<CommonVideoListBean.ListBean> list,int page) {
         mSmartRefreshTvSeriesList.finishRefresh();
         mSmartRefreshTvSeriesList.finishLoadMore();
         // An empty or null page changes neither videoList nor the adapter.
@@ -117,7 +117,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
      * and count stay consistent; the payload lets the adapter update only that part of the row.
      */
     @Override
-    public void showFeedError(int position) {
+    public void onVideoLiked(int position) {
         if(videoList.get(position).isLike()){
             videoList.get(position).setLike(false);
             videoList.get(position).setLikeNum(videoList.get(position).getLikeNum()-1);
@@ -132,8 +132,7 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
     public void initData() {
         // Must run before any callback touches videoList, since it is only created here.
         videoList = new ArrayList<>();
-        Bundle data = getArguments();
-        categoryId = data.getInt("id");
+        categoryId = getArguments().getInt("id");
         mPresenter.loadVideos(categoryId,pageNumber);
     }
 
@@ -143,7 +142,6 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new VideoListAdapter(getActivity());
         adapter.setListener(this);
-        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
         mSmartRefreshTvSeriesList.setOnRefreshLoadMoreListener(this);
@@ -151,11 +149,11 @@ public class ShortVideoListFragment extends MBaseFragment<VideoListPresenter> im
         // These are pixel offsets, not adapter positions: a band 50dp above and below the screen's
         // vertical centre. For example, a 1920px screen at density 3 gives 960 - 150 = 810 and 960
         // + 150 = 1110.
-        int firstVisiblePosition = (CommonUtil.getScreenHeight(context) / 2 - CommonUtil.dip2px(context, 50));
-        int lastVisiblePosition = (CommonUtil.getScreenHeight(context) / 2 + CommonUtil.dip2px(context, 50));
-        autoPlayHelper = new VideoAutoPlayHelper(R.id.list_item_video_player, firstVisiblePosition, lastVisiblePosition);
+        int playTop = CommonUtil.getScreenHeight(context) / 2 - CommonUtil.dip2px(context, 50);
+        int playBottom = CommonUtil.getScreenHeight(context) / 2 + CommonUtil.dip2px(context, 50);
+        autoPlayHelper = new VideoAutoPlayHelper(R.id.list_item_video_player, playTop, playBottom);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // These shadow the outer pixel offsets and hold real item positions.
+            // Item positions, unlike the pixel offsets above.
             int firstVisiblePosition, lastVisiblePosition;
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

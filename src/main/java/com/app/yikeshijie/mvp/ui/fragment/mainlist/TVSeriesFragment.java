@@ -45,7 +45,7 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     SmartRefreshLayout smartRefreshTvSeriesList;
     int categoryId;
     int pageNumber=1;
-    private View emptyView;
+    private View endView;
 
     public static Fragment newInstance(int id) {
         Fragment fragment = new TVSeriesFragment();
@@ -89,7 +89,7 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     }
 
     @Override
-    public void showVideos(List<CommonVideoListBean.ListBean> videos, int type) {
+    public void showVideos(List<CommonVideoListBean.ListBean> videos, int page) {
         // Page 1 starts the list again, and appending comes first, so the checks below see the
         // running total rather than just this page.
         if (pageNumber == 1) {
@@ -105,7 +105,7 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
         } else if (videos.size() == 0 && videoList.size() > 0) {
             smartRefreshTvSeriesList.setEnableLoadMore(false);
             adapter.removeAllFooterView();
-            adapter.addFooterView(emptyView, -1, LinearLayout.VERTICAL);
+            adapter.addFooterView(endView, -1, LinearLayout.VERTICAL);
         } else {
             smartRefreshTvSeriesList.setEnableLoadMore(true);
             adapter.removeAllFooterView();
@@ -120,8 +120,7 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
     @Override
     public void initData() {
         videoList = new ArrayList<>();
-        Bundle data = getArguments();
-        categoryId = data.getInt("id");
+        categoryId = getArguments().getInt("id");
         mPresenter.loadSeries(categoryId, pageNumber);
     }
 
@@ -136,8 +135,8 @@ public class TVSeriesFragment extends MBaseFragment<TVSeriesPresenter> implement
         adapter.setOnItemClickListener(this);
         // The end-of-data view is inflated once and its progress indicator hidden, so it shows no
         // spinner.
-        emptyView = LayoutInflater.from(context).inflate(R.layout.layout_feed_message_data_end, null);
-        emptyView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+        endView = LayoutInflater.from(context).inflate(R.layout.layout_feed_message_data_end, null);
+        endView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
         adapter.setEmptyView(R.layout.layout_feed_message_data_empty);
 
         // Items of type 0 take one of the three columns, other types span the whole row
