@@ -133,8 +133,7 @@ public class AppStore {
     }
     public static int getUserId(final Context context){
         // Returns 0 when no id has been stored.
-        int userId =(int) SpUtil.get(context, "userId",0);
-            return userId;
+        return (int) SpUtil.get(context, "userId",0);
     }
     public static UserInfoBean getUserInfo(final Context context){
         UserInfoBean bean =JsonUtil.fromJson((String) SpUtil.get(context,"userInfo",""),
@@ -146,8 +145,7 @@ public class AppStore {
         }
     }
     public static String getUserToken(final Context context){
-        String token =(String) SpUtil.get(context,"userToken","");
-        return token;
+        return (String) SpUtil.get(context,"userToken","");
     }
 
     public static boolean isLoggedIn(final Context context){
@@ -183,10 +181,10 @@ public class AppStore {
             }
 
             @Override
-            public void onSuccess(int code, GuessBean t, String msg) {
+            public void onSuccess(int code, GuessBean data, String msg) {
                //标记登录状态
-            saveUserToken(context,t.getToken());
-            saveUserId(context,t.getCustomer_id());
+            saveUserToken(context,data.getToken());
+            saveUserId(context,data.getCustomer_id());
             // 跳转登录
             PageJumpUtil.LoginInWxActivity();
             //关闭全部Activity

@@ -85,7 +85,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
     RadioButton mRadBtnMineReview;
     @BindView(R.id.radBtnMine)
     RadioButton radBtnMine;
-    private CommonApi userApiModel;
+    private CommonApi commonApi;
     private CoinDoubleDialog coinDoubleDialog;//弹框:宝箱Dialog
     private KickOutDialog kickOutDialog;//弹框:被踢下线Dialog
     private NotificationGuideDialog notificationGuideDialog;//弹框:通知开启提醒Dialog
@@ -103,7 +103,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
         map.put("versionCode", String.valueOf(5));//版本号
         map.put("versionName", "1.0.5");//版本名称
         map.put("channelId", "HW");//渠道ID
-        userApiModel.checkVersionUpdate(map, new HttpCallback<>(MainActivity.this, new RequestCallback<VersionUpdateBean>() {
+        commonApi.checkVersionUpdate(map, new HttpCallback<>(MainActivity.this, new RequestCallback<VersionUpdateBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -176,7 +176,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
      */
     private void fetchConfig() {
         HashMap<String, Object> params = new HashMap<>();
-        userApiModel.getConfig(params, new HttpCallback<>(new RequestCallback<ConfigBean>() {
+        commonApi.getConfig(params, new HttpCallback<>(new RequestCallback<ConfigBean>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -221,7 +221,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
         Logger.d("MApplicationUmeng", "开始掉接口：  ");
         Map<String, Object> params = new HashMap<>();
         params.put("device_token", deviceToken);
-        userApiModel.uploadDeviceToken(params, new HttpCallback<>(new RequestCallback<Object>() {
+        commonApi.uploadDeviceToken(params, new HttpCallback<>(new RequestCallback<Object>() {
             @Override
             public void onSuccess(int code, Object data, String msg) {
                 Logger.d("MApplicationUmeng", "成功 ");
@@ -279,7 +279,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
 
             }
         });
@@ -319,7 +319,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
         switchFragment(findFragment);
         findFragment.setTabListener(this);
         rewardAdHelper = new RewardAdHelper(MainActivity.this);
-        userApiModel = new CommonApi();
+        commonApi = new CommonApi();
         LiveEventBus
                 .get()
                 .with("7", String.class)
@@ -363,7 +363,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
                 TextView txtContent = view.findViewById(R.id.txt_privacy_content);
                 String content = getResources().getString(R.string.privacy_dialog_content);
                 AgreementSpanUtil.setSpan(MainActivity.this, content, txtContent, "《用户协议》", "《隐私政策》", getResources().getColor(R.color.colorPrimary));
-                ((TextView)view.findViewById(R.id.txt_agree)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.txt_agree).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         privacyDialog.dismiss();
@@ -373,7 +373,7 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
                     }
                 });
                 //不同意
-                ((TextView)view.findViewById(R.id.txt_not_agree)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.txt_not_agree).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 

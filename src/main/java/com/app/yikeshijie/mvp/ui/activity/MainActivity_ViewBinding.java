@@ -24,8 +24,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.radBtnMain, "field 'radBtnMain' and method 'onViewClicked'");
     activity.radBtnMain = Utils.castView(view, R.id.radBtnMain, "field 'radBtnMain'", RadioButton.class);
-    this.radBtnMainView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.radBtnMainView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -33,8 +33,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.radBtnGold, "field 'radBtnGold' and method 'onViewClicked'");
     activity.radBtnGold = Utils.castView(view, R.id.radBtnGold, "field 'radBtnGold'", RadioButton.class);
-    this.radBtnGoldView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.radBtnGoldView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -42,8 +42,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.radBtnMine, "field 'radBtnMine' and method 'onViewClicked'");
     activity.radBtnMine = Utils.castView(view, R.id.radBtnMine, "field 'radBtnMine'", RadioButton.class);
-    this.radBtnMineView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.radBtnMineView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -53,8 +53,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     activity.mRadioGroupReview = Utils.findRequiredViewAsType(source, R.id.mRadioGroupReview, "field 'mRadioGroupReview'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.mRadBtnMainReview, "field 'mRadBtnMainReview' and method 'onViewClicked'");
     activity.mRadBtnMainReview = Utils.castView(view, R.id.mRadBtnMainReview, "field 'mRadBtnMainReview'", RadioButton.class);
-    this.mRadBtnMainReviewView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.mRadBtnMainReviewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -62,8 +62,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mRadBtnMineReview, "field 'mRadBtnMineReview' and method 'onViewClicked'");
     activity.mRadBtnMineReview = Utils.castView(view, R.id.mRadBtnMineReview, "field 'mRadBtnMineReview'", RadioButton.class);
-    this.mRadBtnMineReviewView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.mRadBtnMineReviewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -88,15 +88,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mRadBtnMainReview = null;
     target.mRadBtnMineReview = null;
 
-    ((View) this.radBtnMainView).setOnClickListener(null);
+    this.radBtnMainView.setOnClickListener(null);
     this.radBtnMainView = null;
-    ((View) this.radBtnGoldView).setOnClickListener(null);
+    this.radBtnGoldView.setOnClickListener(null);
     this.radBtnGoldView = null;
-    ((View) this.radBtnMineView).setOnClickListener(null);
+    this.radBtnMineView.setOnClickListener(null);
     this.radBtnMineView = null;
-    ((View) this.mRadBtnMainReviewView).setOnClickListener(null);
+    this.mRadBtnMainReviewView.setOnClickListener(null);
     this.mRadBtnMainReviewView = null;
-    ((View) this.mRadBtnMineReviewView).setOnClickListener(null);
+    this.mRadBtnMineReviewView.setOnClickListener(null);
     this.mRadBtnMineReviewView = null;
   }
 

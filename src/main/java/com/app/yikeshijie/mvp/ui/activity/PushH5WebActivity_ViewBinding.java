@@ -23,8 +23,8 @@ public class PushH5WebActivity_ViewBinding implements Unbinder {
     View view;
     activity.webViewAgreement = Utils.findRequiredViewAsType(source, R.id.webViewAgreement, "field 'webViewAgreement'", LollipopFixedWebView.class);
     view = Utils.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
-    this.backView = (View) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    this.backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class PushH5WebActivity_ViewBinding implements Unbinder {
 
     target.webViewAgreement = null;
 
-    ((View) this.backView).setOnClickListener(null);
+    this.backView.setOnClickListener(null);
     this.backView = null;
   }
 

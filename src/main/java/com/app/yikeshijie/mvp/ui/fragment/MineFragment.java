@@ -231,7 +231,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements UserIn
         menuDialog = new PrivacyDialog(R.layout.privacy_policy_dialog, new PrivacyDialog.ViewBinder() {
             @Override
             public void ChildView(View view) {
-                TextView tv_know = (TextView) view.findViewById(R.id.tv_know);
+                TextView tv_know = view.findViewById(R.id.tv_know);
                 tv_know.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
