@@ -115,9 +115,9 @@ public class MainActivity extends MBaseActivity implements FindFragment.OnTabLis
                 if (data.isNewVersion()){//是否有新版本 true:是
                     if (data.getNoticeFlag()==1) {//是否弹框 1:是
                         final String apkUrl = data.getUrl();
-                        String version = data.getContent();
+                        String content = data.getContent();
                         RxPermissions rxPermissions = new RxPermissions(MainActivity.this);
-                        updateDialog = new AppUpdateDialog(MainActivity.this, data.getForceUpdate(), version, apkUrl, rxPermissions);
+                        updateDialog = new AppUpdateDialog(MainActivity.this, data.getForceUpdate(), content, apkUrl, rxPermissions);
                         updateDialog.setListener(new AppUpdateDialog.OnDismissListener() {
                             @Override
                             public void onDismiss() {

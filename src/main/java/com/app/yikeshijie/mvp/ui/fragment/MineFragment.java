@@ -302,12 +302,12 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements UserIn
                     PageJumpUtil.LoginInWxActivity();
                     return;
                 }
-                Bundle bu = new Bundle();
+                Bundle bundle = new Bundle();
                 // Opens the personal page for the logged-in user's own id, passed as
                 // "customer_id".
-                bu.putInt("customer_id", AppStore.getUserId(context));
+                bundle.putInt("customer_id", AppStore.getUserId(context));
 
-                AppManager.getInstance().startActivityWithBundle(PersonalPageActivity.class, bu, "PersonalPageActivity");
+                AppManager.getInstance().startActivityWithBundle(PersonalPageActivity.class, bundle, "PersonalPageActivity");
                 break;
             case R.id.ll_now_balance://提现
 

@@ -437,10 +437,10 @@ public class VideoDetailActivity extends MBaseActivity<VideoDetailPresenter>
                     PageJumpUtil.LoginInWxActivity();
                     return;
                 }
-                String share1 = AppStore.getShareUrl(this,
+                String shareUrl = AppStore.getShareUrl(this,
                         mVideoId, mVideoDetail.getCoverImg(), mVideoDetail.getDesc());
                 mShareDialog.showShare("share_video",
-                        mVideoDetail.getTitle(), share1, mVideoDetail.getDesc(), mVideoDetail.getCoverImg());
+                        mVideoDetail.getTitle(), shareUrl, mVideoDetail.getDesc(), mVideoDetail.getCoverImg());
                 break;
             case R.id.tv_share:
                 if (!AppStore.isLoggedIn(this)) {
