@@ -65,8 +65,8 @@ public class VideoApi extends CommonApi {
     }
 
     /**
-     * Like and dislike go to separate endpoints. Nothing here stops both from being sent for the
-     * same item.
+     * The one call likes a video or takes the like back; comments are voted on through
+     * voteComment.
      */
     public void likeVideo(Map<String, Object> params, HttpCallback<Object> callback) {
         RequestBody body = RequestBodyUtil.fromMap(params);

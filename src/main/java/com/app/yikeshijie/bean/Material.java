@@ -1,5 +1,5 @@
 package com.app.yikeshijie.bean;
 
-/** Reply of an endpoint whose payload no screen reads. */
+/** An item of MaterialView's list; no screen shows one. */
 public class Material {
 }

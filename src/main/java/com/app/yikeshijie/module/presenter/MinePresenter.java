@@ -24,7 +24,7 @@ public class MinePresenter extends BasePresenter<UserInfoView> {
             if (AppStore.isLoggedIn(context)) {
                 mView.showUserInfo(data);
             } else {
-                mView.showUpdatedUserInfo(data);
+                mView.showGuestInfo(data);
             }
         }, (code, msg) -> mView.onInfoUpdated()));
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Coin and task screen. The reward key, task id, id and number recur across the reward callbacks;
- * the two dialogs add their texts, the coins and the ad code ids.
+ * the two dialogs add their texts and the coins, and the reward dialog its ad code ids.
  */
 public interface CoinView extends IBaseView {
 

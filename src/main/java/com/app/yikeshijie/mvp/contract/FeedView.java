@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface FeedView extends IBaseView {
     /**
-     * Videos arrive with the page they answer. An empty feed has its own callback.
+     * Videos arrive with the page they answer. An empty or failed feed has its own callback.
      */
     void showFeedVideos(List<CommonVideoListBean.ListBean> videos, int page);
     void onVideoLiked(int position);

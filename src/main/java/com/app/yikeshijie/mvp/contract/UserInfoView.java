@@ -8,9 +8,9 @@ public interface UserInfoView extends IBaseView {
     void showUserInfo(UserInfoBean userInfo);
 
     /**
-     * Carries the full record after a change. onInfoUpdated carries no data.
+     * A guest's profile. onInfoUpdated carries no data: it ends a refresh that failed.
      */
-    void showUpdatedUserInfo(UserInfoBean userInfo);
+    void showGuestInfo(UserInfoBean userInfo);
 
     void onInfoUpdated();
 }

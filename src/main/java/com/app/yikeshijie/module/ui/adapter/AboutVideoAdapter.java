@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Video cells: cover, title and play count, in the layout given. Every list of videos uses it.
+ * Video cells: cover, title and play count, in the layout given. Every video list but the feed uses it.
  */
 public class AboutVideoAdapter extends BaseQuickAdapter<CommonVideoListBean.ListBean, BaseViewHolder> {
 

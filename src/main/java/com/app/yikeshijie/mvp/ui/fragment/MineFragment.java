@@ -44,7 +44,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Profile tab. It shows either a logged-in user (showUserInfo) or a guest (showUpdatedUserInfo)
+ * Profile tab. It shows either a logged-in user (showUserInfo) or a guest (showGuestInfo)
  * and routes the menu rows, some of which are gated behind login.
  */
 public class MineFragment extends MBaseFragment<MinePresenter> implements UserInfoView, OnRefreshListener {
@@ -171,7 +171,7 @@ public class MineFragment extends MBaseFragment<MinePresenter> implements UserIn
 
     // 游客用户的显示
     @Override
-    public void showUpdatedUserInfo(UserInfoBean userInfoBean) {
+    public void showGuestInfo(UserInfoBean userInfoBean) {
         // Guest display. The WeChat row is always hidden, the login entry is shown, and editing
         // the name is not offered.
         is_bind_wx.setVisibility(View.GONE);
